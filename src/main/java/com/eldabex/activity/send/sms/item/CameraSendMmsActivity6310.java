@@ -1419,20 +1419,20 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 						// checked.
 						if ((1 == ewb_type || 2 == ewb_type)
 								&& ck_t_2.isChecked()) {
-							String v = String
+							String time = String
 									.valueOf(setting_work_time_s2.getSelectedItemPosition());
-							v += ewb2_1.getText().toString();
-							v += ewb2_2.getText().toString();
-							v = v.replaceAll(":", "");
-							send_data_map.put(19, v);
+							time += ewb2_1.getText().toString();
+							time += ewb2_2.getText().toString();
+							time = time.replaceAll(":", "");
+							send_data_map.put(19, time);
 						} else if ((3 == ewb_type || 4 == ewb_type)
 								&& ck_t_3.isChecked()) {
-							String v = String
+							String time = String
 									.valueOf(setting_work_time_s3.getSelectedItemPosition());
-							v += ewb3_1.getText().toString();
-							v += ewb3_2.getText().toString();
-							v = v.replaceAll(":", "");
-							send_data_map.put(20, v);
+							time += ewb3_1.getText().toString();
+							time += ewb3_2.getText().toString();
+							time = time.replaceAll(":", "");
+							send_data_map.put(20, time);
 						}
 
 						set_time_hms_dlg_d.dismiss();

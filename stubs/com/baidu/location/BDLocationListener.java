@@ -1,0 +1,6 @@
+/* Stand-in for the vendor's location SDK, which no registry serves: see LocationClient. */
+package com.baidu.location;
+
+public interface BDLocationListener {
+	void onReceiveLocation(BDLocation location);
+}
