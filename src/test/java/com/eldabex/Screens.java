@@ -19,6 +19,14 @@ import java.io.File;
 /** Opens screens the way the program does: MainActivity first, then its buttons. */
 public class Screens {
 	public static MainActivity startMain() {
+		try {
+			// the db singleton would keep the previous test's application and save folder
+			java.lang.reflect.Field instance = db.class.getDeclaredField("m_db");
+			instance.setAccessible(true);
+			instance.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		return main;
