@@ -17,6 +17,7 @@ public class NetworkTool {
 					url_parse = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) url_parse.openConnection();
 					conn.setConnectTimeout(5000);
+					m_retStr.append(new java.util.Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
 				} catch (Exception e) {}
 			}
 		}).run();
