@@ -477,13 +477,18 @@ public class Camera5310SettingActivity extends Activity{
 				
 				//date 格式：Year（2010～2031），Month（1～12），Day（1～31）   时间格式：Hour（0～23），Minute（0～59），Sec（0～59）
 				string_arr_ewb1 = ewb_settime.getText().toString().split(" ");
-				// Fields are read as year, month, day in that fixed order. With s_5_2 at position
-				// 1 or 2, ewb_settime holds MM/dd/yyyy or dd/MM/yyyy, so the first field is a
-				// month or a day instead of a year.
 				String[] string_arr_ewb11 = string_arr_ewb1[0].split("/");
 				String[] string_arr_ewb12 = string_arr_ewb1[1].split(":");
+				/*the order of year, month and day follows the selected date format*/
+				int nYearIdx = 0, nMonthIdx = 1, nDayIdx = 2;
+				int nDateFormat = s_5_2.getSelectedItemPosition();
+				if (nDateFormat == 1){
+					nMonthIdx = 0; nDayIdx = 1; nYearIdx = 2;
+				}else if (nDateFormat == 2){
+					nDayIdx = 0; nMonthIdx = 1; nYearIdx = 2;
+				}
 				//date
-				int nSetTimeYear = Integer.parseInt(string_arr_ewb11[0]);
+				int nSetTimeYear = Integer.parseInt(string_arr_ewb11[nYearIdx]);
 				if( nSetTimeYear  <  2010 )
 				{
 					nSetTimeYear = 2010;
@@ -496,8 +501,8 @@ public class Camera5310SettingActivity extends Activity{
 				// 2040 gives 21 and 1999 gives 0.
 				nSetTimeYear -= 2010;
 				buf[14]=(char)(nSetTimeYear);//年      ----
-				buf[15]=(char)(Integer.parseInt(string_arr_ewb11[1])); //月    ----
-				buf[16]=(char)(Integer.parseInt(string_arr_ewb11[2]));//日     ---
+				buf[15]=(char)(Integer.parseInt(string_arr_ewb11[nMonthIdx])); //月    ----
+				buf[16]=(char)(Integer.parseInt(string_arr_ewb11[nDayIdx]));//日     ---
 				//Time 
 				buf[17] =(char)(Integer.parseInt(string_arr_ewb12[0]));
 				buf[18] =(char)(Integer.parseInt(string_arr_ewb12[1]));

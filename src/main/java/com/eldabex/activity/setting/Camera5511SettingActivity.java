@@ -578,8 +578,16 @@ public class Camera5511SettingActivity extends Activity {
 
                 String[] string_arr_ewb11 = string_arr_ewb1[0].split("/");
                 String[] string_arr_ewb12 = string_arr_ewb1[1].split(":");
+                // the order of year, month and day follows the selected date format
+                int nYearIdx = 0, nMonthIdx = 1, nDayIdx = 2;
+                int nDateFormat = s_5_2.getSelectedItemPosition();
+                if (nDateFormat == 1) {
+                    nMonthIdx = 0; nDayIdx = 1; nYearIdx = 2;
+                } else if (nDateFormat == 2) {
+                    nDayIdx = 0; nMonthIdx = 1; nYearIdx = 2;
+                }
 
-                int nSetTimeYear = Integer.parseInt(string_arr_ewb11[0]);
+                int nSetTimeYear = Integer.parseInt(string_arr_ewb11[nYearIdx]);
 
                 // Year is stored as an offset from 2010, clamped to 2010..2031
                 if (nSetTimeYear < 2010) {
@@ -590,8 +598,8 @@ public class Camera5511SettingActivity extends Activity {
                 }
                 nSetTimeYear -= 2010;
                 buf[14] = (char) nSetTimeYear;
-                buf[15] = (char) Integer.parseInt(string_arr_ewb11[1]);
-                buf[16] = (char) Integer.parseInt(string_arr_ewb11[2]);
+                buf[15] = (char) Integer.parseInt(string_arr_ewb11[nMonthIdx]);
+                buf[16] = (char) Integer.parseInt(string_arr_ewb11[nDayIdx]);
 
                 buf[17] = (char) Integer.parseInt(string_arr_ewb12[0]);
                 buf[18] = (char) Integer.parseInt(string_arr_ewb12[1]);
