@@ -576,7 +576,7 @@ public class language {
 /*268*/	"4G Send Mode:",
 /*269*/	"(1) 4G Network Settings:",
 /*270*/	"Closing 4G,can't be edit Email/MMS/FTP parameter setting.",
-/*271*/	"Close 3G",
+/*271*/	"Close 4G",
 /*272*/	"China Telecom"
 		}; 
 

@@ -46,7 +46,7 @@ public class CameraSendMmsActivity5210 extends Activity implements
 		View.OnClickListener, android.widget.AdapterView.OnItemSelectedListener,
 		CompoundButton.OnCheckedChangeListener {
 
-	private String CACHEKEY = "";
+	private String CACHEKEY = "5210";
 	private String m_dev_sim = "";
 
 	private CheckBox ck_1_1;
@@ -300,6 +300,7 @@ public class CameraSendMmsActivity5210 extends Activity implements
 									SMSControl.send_data_by_5210(
 											CameraSendMmsActivity5210.this,
 											send_data_map, m_dev_sim);
+									cache.set_setting_map(CACHEKEY, send_data_map);
 								}
 							});
 			Builder.setNegativeButton(language.lang()[119],
@@ -1670,22 +1671,22 @@ public class CameraSendMmsActivity5210 extends Activity implements
 				.findViewById(R.id.set_time_edit_dlg_nuberpicker_sec);
 
 		// Picker ranges are set here before the current time is assigned with setValue.
-		mNumberPickerHour.setMaxValue(138);
-		mNumberPickerHour.setMinValue(115);
+		mNumberPickerHour.setMaxValue(23);
+		mNumberPickerHour.setMinValue(0);
 
 		SimpleDateFormat sDate = new SimpleDateFormat("HH");
 		String tDate = sDate.format(new java.util.Date());
 		mNumberPickerHour.setValue(Integer.parseInt(tDate));
 
-		mNumberPickerMin.setMaxValue(138);
-		mNumberPickerMin.setMinValue(115);
+		mNumberPickerMin.setMaxValue(59);
+		mNumberPickerMin.setMinValue(0);
 
 		sDate = new SimpleDateFormat("mm");
 		tDate = sDate.format(new java.util.Date());
 		mNumberPickerMin.setValue(Integer.parseInt(tDate));
 
-		mNumberPickerSec.setMaxValue(138);
-		mNumberPickerSec.setMinValue(115);
+		mNumberPickerSec.setMaxValue(59);
+		mNumberPickerSec.setMinValue(0);
 		sDate = new SimpleDateFormat("ss");
 		tDate = sDate.format(new java.util.Date());
 		mNumberPickerSec.setValue(Integer.parseInt(tDate));

@@ -45,7 +45,7 @@ import java.util.Map;
 import pom.ltltools.function.main;
 
 public class CameraSendMmsActivity5310 extends Activity{
-    private String CACHEKEY="";
+    private String CACHEKEY="5310";
 	
 	private String m_dev_sim="";
 	private int MAX_SEND_COUNT  = 60;
@@ -855,6 +855,7 @@ public class CameraSendMmsActivity5310 extends Activity{
 		                    	   // The receipt time is reset before every send.
 		                    	   cache.sms_receipt_time = -1;
 		                    	   SMSControl.send_data_by_5210(CameraSendMmsActivity5310.this, send_data_map,m_dev_sim); 
+		                    	   cache.set_setting_map(CACHEKEY, send_data_map);
 		                       }  })
 		                   .setNegativeButton(language.lang()[119], null).show(); 
 						

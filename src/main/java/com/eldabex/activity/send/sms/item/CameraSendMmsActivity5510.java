@@ -132,7 +132,7 @@ public class CameraSendMmsActivity5510 extends Activity {
 	 * options.
 	 */
 	private int MAX_SEND_COUNT = 60;
-	private String CACHEKEY = "";
+	private String CACHEKEY = "5510";
 	/**
 	 * Keys are option numbers (1–19 and 60), and values are the strings sent by
 	 * SMSControl.send_data_by_5210.
@@ -787,7 +787,7 @@ public class CameraSendMmsActivity5510 extends Activity {
 						final AlertDialog.Builder d = new AlertDialog.Builder(
 								CameraSendMmsActivity5510.this);
 						d.setTitle(lang()[180])
-								.setMessage(lang()[184] + "! ")
+								.setMessage(lang()[181] + "! ")
 								.setPositiveButton(
 										lang()[118],
 										new DialogInterface.OnClickListener() {

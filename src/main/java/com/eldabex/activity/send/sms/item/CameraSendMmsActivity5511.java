@@ -95,7 +95,7 @@ public class CameraSendMmsActivity5511 extends Activity{
 	/**
 	 * 缓存条目的键
 	 */
-	private String CACHEKEY = "";
+	private String CACHEKEY = "5511";
 	/**
 	 * 数据条目，根据参数ID号分别存放所有CHECKBOX选中的值
 	 */
@@ -570,7 +570,7 @@ public class CameraSendMmsActivity5511 extends Activity{
 					if (phoneEmailCheck2.isChecked() ||phoneEmailCheck3.isChecked()) {
 						phoneEmailCheck1.setChecked(false);
 						AlertDialog.Builder one = new AlertDialog.Builder(CameraSendMmsActivity5511.this);
-						one.setTitle(language.lang()[180]).setMessage(language.lang()[184]).setNegativeButton(language.lang()[11], null).show();
+						one.setTitle(language.lang()[180]).setMessage(language.lang()[184]).setNegativeButton(language.lang()[118], null).show();
 					} else {
 						checkbox_langth_check(value, value, phoneEmailCheck1, 14, isChecked);
 					}
@@ -586,7 +586,7 @@ public class CameraSendMmsActivity5511 extends Activity{
 					if (phoneEmailCheck1.isChecked() || phoneEmailCheck3.isChecked()) {
 						phoneEmailCheck2.setChecked(false);
 						AlertDialog.Builder one = new AlertDialog.Builder(CameraSendMmsActivity5511.this);
-						one.setTitle(language.lang()[103]).setMessage(language.lang()[107]).setNegativeButton(language.lang()[3], null).show();
+						one.setTitle(language.lang()[180]).setMessage(language.lang()[184]).setNegativeButton(language.lang()[118], null).show();
 					} else {
 						checkbox_langth_check(value, value, phoneEmailCheck2, 12, isChecked);
 					}
@@ -602,7 +602,7 @@ public class CameraSendMmsActivity5511 extends Activity{
 					if (phoneEmailCheck2.isChecked() || phoneEmailCheck1.isChecked()) {
 						phoneEmailCheck3.setChecked(false);
 						AlertDialog.Builder one = new AlertDialog.Builder(CameraSendMmsActivity5511.this);
-						one.setTitle(language.lang()[180]).setMessage(language.lang()[184]).setNegativeButton(language.lang()[119], null).show();
+						one.setTitle(language.lang()[180]).setMessage(language.lang()[184]).setNegativeButton(language.lang()[118], null).show();
 					} else {
 						checkbox_langth_check(value, value, phoneEmailCheck3, 13, isChecked);
 					}

@@ -61,7 +61,7 @@ public class CameraSendMmsActivity6210 extends Activity {
 	private EditText epe1, epe2, epe3;
 	private String m_dev_sim = "";
 	private int MAX_SEND_COUNT = 60;
-	private String CACHEKEY = "";
+	private String CACHEKEY = "6210";
 	/**
 	 * This map goes from field key to the encoded value. It holds only fields whose boxes are
 	 * checked. It is the data that gets sent and cached.

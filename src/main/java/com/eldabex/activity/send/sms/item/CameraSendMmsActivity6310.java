@@ -53,7 +53,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 	private String m_dev_sim = "";
 	private int index = 0;
 	private int MAX_SEND_COUNT = 60;
-	private  String CACHEKEY = "";
+	private  String CACHEKEY = "6310";
 	private static final int LTL6310_3G=9;
 	private static final int LTL6310_3G_BASIC=10;
 	private static final int LTL6310_4G=14;

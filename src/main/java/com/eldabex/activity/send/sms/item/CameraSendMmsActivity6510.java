@@ -84,7 +84,7 @@ public class CameraSendMmsActivity6510 extends Activity {
 	// 最大发数据
 	private int MAX_SEND_COUNT = 60;
 	// 要发数据的ITEM
-	private String CACHEKEY = "";
+	private String CACHEKEY = "6510";
 
 	private Map<Integer, String> send_data_map = new HashMap<Integer, String>();
 	// 发送条数
@@ -658,7 +658,7 @@ public class CameraSendMmsActivity6510 extends Activity {
 			public void onClick(View v) {
 				new AlertDialog.Builder(CameraSendMmsActivity6510.this)
 						.setTitle(language.lang()[180])
-						.setMessage(language.lang()[184] + "! ")
+						.setMessage(language.lang()[181] + "! ")
 						.setPositiveButton(language.lang()[118],
 								new DialogInterface.OnClickListener() {
 

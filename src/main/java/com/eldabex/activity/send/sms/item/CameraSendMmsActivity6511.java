@@ -49,7 +49,7 @@ import pom.ltltools.function.main;
 public class CameraSendMmsActivity6511 extends Activity{
 	private String m_dev_sim="";
 	private int MAX_SEND_COUNT = 60;
-	private String CACHEKEY="";
+	private String CACHEKEY="6511";
 	private Map<Integer,String> send_data_map=new HashMap<Integer, String>();
 	private int MINSENDDATANUMBER = 5;
 	private int send_data_number=MINSENDDATANUMBER;
@@ -784,7 +784,7 @@ public class CameraSendMmsActivity6511 extends Activity{
 			public void onClick(View v) {
 				AlertDialog.Builder show=   new   AlertDialog.Builder(CameraSendMmsActivity6511.this);
 	     		show.setTitle(language.lang()[180]);
-	     		show.setMessage(language.lang()[184]+"! ");
+	     		show.setMessage(language.lang()[181]+"! ");
 	     		show.setPositiveButton(language.lang()[118],new   DialogInterface.OnClickListener(){
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
