@@ -654,6 +654,8 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 						cdma_spinner_6_country.setSelection(0);
 						cdma_adapter_7_operator.clear();
 						cdma_adapter_7_operator.add(language.lang()[195]);
+						cdma_adapter_7_operator.add(language.lang()[194]);
+						cdma_adapter_7_operator.add(language.lang()[272]);
 						cdma_spinner_7_operator.setSelection(0);
 						cdmaLockEMailItem();
 						cdmaLockMMSItem();
@@ -1199,7 +1201,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 					break;
 				}
 			}
-			else
+			else if(cdma_spinner_1_mode.getSelectedItemPosition() == 3)
 			{
 				if (cdma_edit_ftp_server.getText().toString().length() == 0) { //FTP SERVER
 					{

@@ -1567,9 +1567,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 							language.lang()[253], Toast.LENGTH_SHORT);
 					break;
 				}
-			} else {
-				// In mode 0 the FTP fields are also checked here, although that group is hidden in
-				// mode 0.
+			} else if (cdma_spinner_1_mode.getSelectedItemPosition() == 3) {
 				if (cdma_edit_ftp_server.getText().toString().length() == 0) {
 					POMToastContent.run(
 							(MainActivity) MainActivity.mainActivity,
