@@ -37,7 +37,7 @@ public class CameraCDMASettingsActivityTest {
 	}
 
 	/** CFG.BIN with its scramble (XOR 0xEE, rotate right by 2) undone, as ISO-8859-1 text. */
-	public static String cfg() throws Exception {
+	static String cfg() throws Exception {
 		byte[] b = Files.readAllBytes(Screens.saved("CFG.BIN").toPath());
 		for (int i = 0; i < b.length; i++) {
 			b[i] = (byte) ((b[i] << 2 | (b[i] & 0xff) >> 6) ^ 0xee);
@@ -45,7 +45,7 @@ public class CameraCDMASettingsActivityTest {
 		return new String(b, "ISO-8859-1");
 	}
 
-	/** Mode MMS writes CFG.BIN (send-by 0x80 | mode, struct flag 4, the phone); mode OFF writes too. */
+	/** Mode MMS writes CFG.BIN (send-by 0x80 | mode, the struct flag, the phone); mode OFF writes too. */
 	static void assertWrites(int model, int button, int flag) throws Exception {
 		Activity s = open(model, button);
 		generate(s, 1, "13800138000");
