@@ -7,12 +7,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.eldabex.activity.setting.MainActivity;
 import com.eldabex.data.db;
 import com.eldabex.pomsetup.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -54,6 +56,11 @@ public class Screens {
 		T screen = Robolectric.buildActivity(cls, intent).setup().get();
 		idle();
 		return screen;
+	}
+
+	/** The text of the latest POMToastContent toast. */
+	public static String toast() {
+		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.item_toast_msg)).getText().toString();
 	}
 
 	/** The file a screen wrote into the save folder. */

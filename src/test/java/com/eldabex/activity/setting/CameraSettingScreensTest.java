@@ -56,8 +56,7 @@ public class CameraSettingScreensTest {
 			int[] f = menu(r[2] == 1, r[3]);
 			String at = SCREENS[s].getSimpleName();
 			assertEquals(at, toasts + 1, ShadowToast.shownToastCount());
-			assertEquals(language.lang()[107], ((TextView) ShadowToast.getLatestToast().getView()
-					.findViewById(R.id.item_toast_msg)).getText());
+			assertEquals(language.lang()[107], Screens.toast());
 			assertEquals(at, 6, f[r[4]]);
 			assertEquals(at, now.get(Calendar.YEAR) - 2010, f[r[5]]);
 			assertEquals(at, now.get(Calendar.MONTH) + 1, f[r[6]]);

@@ -1,5 +1,6 @@
 package com.eldabex.activity.setting;
 
+import static com.eldabex.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -47,10 +48,6 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-	private static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.item_toast_msg)).getText().toString();
-	}
 
 	@Test
 	public void startShowsModelsTextsVersionAndSaveFolder() {

@@ -1,6 +1,6 @@
 package com.eldabex.activity.setting.cdma_item;
 
-import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.toast;
+import static com.eldabex.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

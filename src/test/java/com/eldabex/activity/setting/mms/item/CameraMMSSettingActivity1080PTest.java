@@ -1,5 +1,6 @@
 package com.eldabex.activity.setting.mms.item;
 
+import static com.eldabex.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.eldabex.Screens;
 import com.eldabex.data.UiOperatorSel;
@@ -17,7 +17,6 @@ import com.eldabex.pomsetup.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 
@@ -46,10 +45,6 @@ public class CameraMMSSettingActivity1080PTest {
 			t.append((char) ((((b[i] & 0xff) >> 4 | (b[i] & 0xff) << 4) ^ 0xff) & 0xff));
 		}
 		return t.toString();
-	}
-
-	public static String toast() {
-		return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.item_toast_msg)).getText().toString();
 	}
 
 	@Test

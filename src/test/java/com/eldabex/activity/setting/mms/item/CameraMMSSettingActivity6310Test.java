@@ -3,7 +3,7 @@ package com.eldabex.activity.setting.mms.item;
 import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.generate;
 import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.open;
 import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.record;
-import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.toast;
+import static com.eldabex.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

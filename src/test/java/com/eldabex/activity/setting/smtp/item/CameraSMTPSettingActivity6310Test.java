@@ -1,7 +1,7 @@
 package com.eldabex.activity.setting.smtp.item;
 
 import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.record;
-import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity1080PTest.toast;
+import static com.eldabex.Screens.toast;
 import static com.eldabex.activity.setting.mms.item.CameraMMSSettingActivity6310Test.assertCrc;
 import static com.eldabex.activity.setting.smtp.item.CameraSMTPSettingActivity1080PTest.generate;
 import static com.eldabex.activity.setting.smtp.item.CameraSMTPSettingActivity1080PTest.open;
