@@ -1,11 +1,8 @@
 package com.eldabex.activity.setting.cdma_item;
 
+import static com.eldabex.activity.setting.cdma_item.CameraCDMASettingsActivityTest.assertMmsModeNeedsARecipient;
 import static com.eldabex.activity.setting.cdma_item.CameraCDMASettingsActivityTest.assertWrites;
-import static com.eldabex.activity.setting.cdma_item.CameraCDMASettingsActivityTest.generate;
-import static com.eldabex.activity.setting.cdma_item.CameraCDMASettingsActivityTest.open;
-import static com.eldabex.Screens.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.widget.Spinner;
@@ -27,9 +24,7 @@ public class Camera4GSettingsAcitivityTest {
 
 	@Test
 	public void mmsModeNeedsARecipient() {
-		generate(open(15, R.id.main_up_4g_btn), 1, "");
-		assertEquals(language.lang()[249], toast());
-		assertFalse(Screens.saved("CFG.BIN").exists());
+		assertMmsModeNeedsARecipient(15, R.id.main_up_4g_btn);
 	}
 
 	@Test

@@ -64,10 +64,14 @@ public class CameraCDMASettingsActivityTest {
 		assertWrites(9, R.id.main_up_3g_btn, 4);
 	}
 
-	@Test
-	public void mmsModeNeedsARecipient() {
-		generate(open(12, R.id.main_up_3g_btn), 1, "");
+	static void assertMmsModeNeedsARecipient(int model, int button) {
+		generate(open(model, button), 1, "");
 		assertEquals(language.lang()[249], toast());
 		assertFalse(Screens.saved("CFG.BIN").exists());
+	}
+
+	@Test
+	public void mmsModeNeedsARecipient() {
+		assertMmsModeNeedsARecipient(12, R.id.main_up_3g_btn);
 	}
 }

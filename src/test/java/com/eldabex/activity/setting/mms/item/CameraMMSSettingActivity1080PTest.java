@@ -47,22 +47,32 @@ public class CameraMMSSettingActivity1080PTest {
 		return t.toString();
 	}
 
-	@Test
-	public void autoSetupWritesSetupDat() throws Exception {
-		generate(open(1), "13800138000", "");
+	/** Auto setup on the model's screen writes setup.dat with the operator's MMS URL; returns its bytes. */
+	static byte[] assertWritesSetupDat(int model) throws Exception {
+		generate(open(model), "13800138000", "");
 		byte[] b = Files.readAllBytes(Screens.saved("setup.dat").toPath());
 		assertEquals(720, b.length);
 		assertEquals(UiOperatorSel.operateParamForMMS()[2][1][0], record(b, 1));
 		assertEquals(language.lang()[214], toast());
+		return b;
+	}
+
+	static void assertShortPhoneRefused(int model) {
+		Activity s = open(model);
+		Screens.saved("setup.dat").delete();
+		generate(s, "123", "me@mail.com");
+		assertEquals(language.lang()[211], toast());
+		assertFalse(Screens.saved("setup.dat").exists());
+	}
+
+	@Test
+	public void autoSetupWritesSetupDat() throws Exception {
+		assertWritesSetupDat(1);
 		assertTrue(toast().contains("setup.dat"));
 	}
 
 	@Test
 	public void shortPhoneIsRefused() {
-		Activity s = open(2);
-		Screens.saved("setup.dat").delete();
-		generate(s, "123", "me@mail.com");
-		assertEquals(language.lang()[211], toast());
-		assertFalse(Screens.saved("setup.dat").exists());
+		assertShortPhoneRefused(2);
 	}
 }

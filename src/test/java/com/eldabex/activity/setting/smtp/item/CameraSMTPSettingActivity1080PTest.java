@@ -42,23 +42,33 @@ public class CameraSMTPSettingActivity1080PTest {
 		Screens.idle();
 	}
 
-	@Test
-	public void writesSmtpDat() throws Exception {
-		generate(open(3), "smtp.mail.com");
+	/** Generate on the model's screen writes smtp.dat with Swisscom and the server; returns its bytes. */
+	static byte[] assertWritesSmtpDat(int model) throws Exception {
+		generate(open(model), "smtp.mail.com");
 		byte[] b = Files.readAllBytes(Screens.saved("smtp.dat").toPath());
 		assertEquals(720, b.length);
 		assertEquals("gprs.swisscom.ch", record(b, 1));
 		assertEquals("smtp.mail.com", record(b, 4));
 		assertEquals(language.lang()[225], toast());
+		return b;
+	}
+
+	static void assertEmptyServerRefused(int model) {
+		Activity s = open(model);
+		Screens.saved("smtp.dat").delete();
+		generate(s, "");
+		assertEquals(language.lang()[223], toast());
+		assertFalse(Screens.saved("smtp.dat").exists());
+	}
+
+	@Test
+	public void writesSmtpDat() throws Exception {
+		assertWritesSmtpDat(3);
 		assertTrue(toast().contains("smtp.dat"));
 	}
 
 	@Test
 	public void emptyServerIsRefused() {
-		Activity s = open(4);
-		Screens.saved("smtp.dat").delete();
-		generate(s, "");
-		assertEquals(language.lang()[223], toast());
-		assertFalse(Screens.saved("smtp.dat").exists());
+		assertEmptyServerRefused(4);
 	}
 }
