@@ -41,6 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -50,6 +52,8 @@ import java.nio.file.Files;
 public class MainActivityTest {
 
 	@Test
+	@Config(qualifiers = "w411dp-h891dp-xhdpi")
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void startShowsModelsTextsVersionAndSaveFolder() {
 		MainActivity main = Screens.startMain();
 		Spinner models = main.findViewById(R.id.main_up_config_sp);
@@ -61,6 +65,11 @@ public class MainActivityTest {
 		String folder = Environment.getExternalStorageDirectory() + File.separator + "EldaBex";
 		assertEquals(folder, ((EditText) main.findViewById(R.id.main_down_photo_txt)).getText().toString());
 		assertTrue(new File(folder).isDirectory());
+		// on a phone's width the SIM number field has room beside its label
+		assertTrue(main.findViewById(R.id.editText_sim).getWidth() > 300);
+		CheckBox remember = main.findViewById(R.id.rem_sim);
+		assertEquals(1, remember.getLineCount());
+		assertTrue(remember.getRight() <= main.findViewById(R.id.linearLayout_sim).getWidth());
 	}
 
 	@Test
