@@ -1198,8 +1198,8 @@ public class Camera5511SettingActivity extends Activity {
 
         Log.i("~~~", "set" + m_f_lat + ":" + m_f_lot);
         String text = "";
-        double du = Math.floor(m_f_lot);
-        double fen = (m_f_lot - du) * 60;
+        double du = Math.floor(Math.abs(m_f_lot));
+        double fen = (Math.abs(m_f_lot) - du) * 60;
         double miao = (fen - Math.floor(fen)) * 60;
         text = text + (int) Math.floor(du) + "° ";
         text = text + (int) Math.floor(fen) + "' ";
@@ -1211,8 +1211,8 @@ public class Camera5511SettingActivity extends Activity {
         t_longitude.setText(language.lang()[109] + ": " + text);
 
         text = "";
-        du = Math.floor(m_f_lat);
-        fen = (m_f_lat - du) * 60;
+        du = Math.floor(Math.abs(m_f_lat));
+        fen = (Math.abs(m_f_lat) - du) * 60;
         miao = (fen - Math.floor(fen)) * 60;
         text = text + (int) Math.floor(du) + "° ";
         text = text + (int) Math.floor(fen) + "' ";

@@ -471,8 +471,8 @@ public class Camera5610SettingActivity extends Activity {
 				// an integer by the char cast. For example, 22.543 gives du 22, fen 32.58 and miao
 				// 34.8, stored as 22, 32, 34.
 				double du=0,fen=0,miao=0;
-				du = Math.floor(m_f_lot);
-				fen = (m_f_lot - du) * 60;
+				du = Math.floor(Math.abs(m_f_lot));
+				fen = (Math.abs(m_f_lot) - du) * 60;
 				miao = fen - Math.floor(fen);
 				miao = miao * 60;
 				// The two direction flags use opposite senses: longitude above 0 gives 0, while
@@ -481,8 +481,8 @@ public class Camera5610SettingActivity extends Activity {
 				buf[41] = (char) du;//degree of longitude
 				buf[42] = (char) fen;//branch of longitude
 				buf[43] = (char) miao;//second of longitude
-				du = Math.floor(m_f_lat);
-				fen = (m_f_lat - du) * 60;
+				du = Math.floor(Math.abs(m_f_lat));
+				fen = (Math.abs(m_f_lat) - du) * 60;
 				miao = fen - Math.floor(fen);
 				miao = miao * 60;
 				buf[44] = (char) (m_f_lat > 0 ? 1 : 0);//direction of latitude
@@ -588,16 +588,16 @@ public class Camera5610SettingActivity extends Activity {
 				buf[38] = 0;
 				buf[39] = 0;
 				double du=0,fen=0,miao=0;
-				du = Math.floor(m_f_lot);
-				fen = (m_f_lot - du) * 60;
+				du = Math.floor(Math.abs(m_f_lot));
+				fen = (Math.abs(m_f_lot) - du) * 60;
 				miao = fen - Math.floor(fen);
 				miao = miao * 60;
 				buf[40] = (char) (m_f_lot > 0 ? 0 : 1);
 				buf[41] = (char) du;
 				buf[42] = (char) fen;
 				buf[43] = (char) miao;
-				du = Math.floor(m_f_lat);
-				fen = (m_f_lat - du) * 60;
+				du = Math.floor(Math.abs(m_f_lat));
+				fen = (Math.abs(m_f_lat) - du) * 60;
 				miao = fen - Math.floor(fen);
 				miao = miao * 60;
 				buf[44] = (char) (m_f_lat > 0 ? 1 : 0);
@@ -1095,8 +1095,8 @@ public class Camera5610SettingActivity extends Activity {
 	private void SetLoactionShow(){
 		Log.i("~~~","set"+m_f_lat+":"+m_f_lot);
 		String str = "";
-		double du = Math.floor(m_f_lot);
-		double fen = (m_f_lot - du) * 60;
+		double du = Math.floor(Math.abs(m_f_lot));
+		double fen = (Math.abs(m_f_lot) - du) * 60;
 		double miao = fen - Math.floor(fen);
 		miao = miao * 60;
 		str += (int) Math.floor(du) + "° ";
@@ -1108,8 +1108,8 @@ public class Camera5610SettingActivity extends Activity {
 			str += "W";
 		t_longitude.setText(language.lang()[109]+": " + str);
 		str = "";
-		du = Math.floor(m_f_lat);
-		fen = (m_f_lat - du) * 60;
+		du = Math.floor(Math.abs(m_f_lat));
+		fen = (Math.abs(m_f_lat) - du) * 60;
 		miao = fen - Math.floor(fen);
 		miao = miao * 60;
 		str += (int) Math.floor(du) + "° ";

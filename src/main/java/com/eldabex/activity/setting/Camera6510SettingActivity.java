@@ -1302,10 +1302,10 @@ public class Camera6510SettingActivity extends Activity {
 		double fen = 0;
 		double miao = 0;
 
-		// floor rounds negative values downward, so -0.5 gives -1° 30' 0"W rather than 0° 30'. A
+		// The magnitude is split and the letter gives the side, so -0.5 gives 0° 30' 0"W. A
 		// value of exactly 0 is labelled W, and for latitude S.
-		du = Math.floor(m_f_lot);
-		fen = m_f_lot - du;
+		du = Math.floor(Math.abs(m_f_lot));
+		fen = Math.abs(m_f_lot) - du;
 		fen *= 60;
 		miao = fen - Math.floor(fen);
 		miao *= 60;
@@ -1323,8 +1323,8 @@ public class Camera6510SettingActivity extends Activity {
 
 		str = "";
 
-		du = Math.floor(m_f_lat);
-		fen = m_f_lat - du;
+		du = Math.floor(Math.abs(m_f_lat));
+		fen = Math.abs(m_f_lat) - du;
 		fen *= 60;
 		miao = fen - Math.floor(fen);
 		miao *= 60;
