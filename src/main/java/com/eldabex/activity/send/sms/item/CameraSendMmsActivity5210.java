@@ -149,9 +149,9 @@ public class CameraSendMmsActivity5210 extends Activity implements
 	private ArrayAdapter<String> serail_a_7_1;
 	private ArrayAdapter<String> serail_a_7_2;
 
-	// Length last charged to send_data_number by the spinner handlers that track length (slots 5,
-	// 6, 15, 19).
-	int oldlen;
+	// Length each spinner that tracks length last charged to send_data_number (slots 5, 6, 15,
+	// 19), starting at the length its default selection counts.
+	int oldlen_3_1 = 2, oldlen_3_2 = 2, oldlen_6_2 = 1, oldlen_7_1 = 1;
 	String str;
 	String value, valu2;
 
@@ -410,7 +410,6 @@ public class CameraSendMmsActivity5210 extends Activity implements
 
 			// The stored value is the index (pos), but the charged length comes from pos + 1, the
 			// number shown in the label. Example: pos 9 stores "9" but charges length 2 for "10".
-			oldlen = 2;
 			String sv = "";
 
 			if (ck_3_1.isChecked()) {
@@ -419,9 +418,9 @@ public class CameraSendMmsActivity5210 extends Activity implements
 
 				valu2 = String.valueOf(pos + 1);
 				send_data_map.put(5, value);
-				send_data_number += valu2.length() - oldlen;
+				send_data_number += valu2.length() - oldlen_3_1;
 
-				oldlen = valu2.length();
+				oldlen_3_1 = valu2.length();
 
 				// Over budget: the spinner goes back to index 0 and the slot to "0". The total is
 				// then corrected from the charged length down to 1.
@@ -429,21 +428,20 @@ public class CameraSendMmsActivity5210 extends Activity implements
 					showJingGao();
 					s_3_1.setSelection(0);
 					send_data_map.put(5, "0");
-					send_data_number += 1 - oldlen;
+					send_data_number += 1 - oldlen_3_1;
 
-					oldlen = 1;
+					oldlen_3_1 = 1;
 				}
 			} else {
 
 				// 不选不添加
 				sv = String.valueOf(pos + 1);
-				oldlen = sv.length();
+				oldlen_3_1 = sv.length();
 			}
 
 			break;
 		case R.id.setting_work_foo3_2:
 
-			oldlen = 2;
 			if (ck_3_2.isChecked()) {
 
 				value = String.valueOf(pos);
@@ -454,21 +452,21 @@ public class CameraSendMmsActivity5210 extends Activity implements
 						.replaceAll("min", "m");
 
 				send_data_map.put(6, value);
-				send_data_number += str.length() - oldlen;
+				send_data_number += str.length() - oldlen_3_2;
 
-				oldlen = str.length();
+				oldlen_3_2 = str.length();
 
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_3_2.setSelection(0);
 					send_data_map.put(6, "0");
-					send_data_number += 1 - oldlen;
+					send_data_number += 1 - oldlen_3_2;
 
-					oldlen = 1;
+					oldlen_3_2 = 1;
 				}
 			} else {
 				// 不选不添加
-				oldlen = s_3_2.getSelectedItem().toString()
+				oldlen_3_2 = s_3_2.getSelectedItem().toString()
 						.replaceAll("min", "m").length();
 			}
 			break;
@@ -595,7 +593,6 @@ public class CameraSendMmsActivity5210 extends Activity implements
 
 			// Length charging for slot 15 is based on the decimal text of the index. Example: pos
 			// 12 is charged 2.
-			oldlen = 1;
 
 			if (ck_6_2.isChecked()) {
 
@@ -604,45 +601,44 @@ public class CameraSendMmsActivity5210 extends Activity implements
 				value = String.valueOf(pos);
 				send_data_map.put(15, value);
 
-				send_data_number += value.length() - oldlen;
+				send_data_number += value.length() - oldlen_6_2;
 
-				oldlen = value.length();
+				oldlen_6_2 = value.length();
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_6_2.setSelection(0);
 					send_data_map.put(15, "0");
-					send_data_number += 1 - oldlen;
+					send_data_number += 1 - oldlen_6_2;
 
-					oldlen = 1;
+					oldlen_6_2 = 1;
 				}
 			} else {
 
-				oldlen = String.valueOf(pos).length();
+				oldlen_6_2 = String.valueOf(pos).length();
 			}
 			break;
 
 		case R.id.setting_work_foo7_1:
 
-			oldlen = 1;
 			if (ck_7_1.isChecked()) {
 
 				value = String.valueOf(pos);
 
 				send_data_map.put(19, value);
-				send_data_number += value.length() - oldlen;
+				send_data_number += value.length() - oldlen_7_1;
 
-				oldlen = value.length();
+				oldlen_7_1 = value.length();
 
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_7_1.setSelection(0);
 					send_data_map.put(19, "0");
-					send_data_number += 1 - oldlen;
+					send_data_number += 1 - oldlen_7_1;
 
-					oldlen = 1;
+					oldlen_7_1 = 1;
 				}
 			} else {
-				oldlen = String.valueOf(pos).length();
+				oldlen_7_1 = String.valueOf(pos).length();
 			}
 			break;
 
@@ -1621,7 +1617,7 @@ public class CameraSendMmsActivity5210 extends Activity implements
 
 						ewbx.setText(value);
 
-						if (1 == ewb_type || 2 == ewb_type) {
+						if ((1 == ewb_type || 2 == ewb_type) && ck_t_2.isChecked()) {
 
 							value = String
 									.valueOf(setting_work_time_s2
@@ -1631,7 +1627,7 @@ public class CameraSendMmsActivity5210 extends Activity implements
 
 							value = value.replaceAll(":", "");
 							send_data_map.put(17, value);
-						} else if (3 == ewb_type || 4 == ewb_type) {
+						} else if ((3 == ewb_type || 4 == ewb_type) && ck_t_3.isChecked()) {
 							value = String
 									.valueOf(setting_work_time_s3
 											.getSelectedItemPosition());

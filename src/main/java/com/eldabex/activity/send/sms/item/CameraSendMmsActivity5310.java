@@ -1492,7 +1492,7 @@ public class CameraSendMmsActivity5310 extends Activity{
 		
 		s_7_1.setOnItemSelectedListener(new OnItemSelectedListener() {
 			
-			private int oldlen=1;
+			private int oldlen=2;
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int position, long arg3) {
 				

@@ -1782,14 +1782,14 @@ public class CameraSendMmsActivity5510 extends Activity {
 						// from ewb3_1 and ewb3_2.
 						ewbx.setText(value);
 
-						if (1 == ewb_type || 2 == ewb_type) {
+						if ((1 == ewb_type || 2 == ewb_type) && ck_t_2.isChecked()) {
 							String v = String.valueOf(setting_work_time_s2
 									.getSelectedItemPosition());
 							v = v + ewb2_1.getText().toString();
 							v = (v + ewb2_2.getText().toString())
 									.replaceAll(":", "");
 							send_data_map.put(17, v);
-						} else if (3 == ewb_type || 4 == ewb_type) {
+						} else if ((3 == ewb_type || 4 == ewb_type) && ck_t_3.isChecked()) {
 							String v = String.valueOf(setting_work_time_s3
 									.getSelectedItemPosition());
 							v = v + ewb3_1.getText().toString();

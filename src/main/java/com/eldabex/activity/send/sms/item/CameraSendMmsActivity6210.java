@@ -1340,7 +1340,7 @@ public class CameraSendMmsActivity6210 extends Activity {
 		// l_7_1 holds "10min", then "1h".."24h", then one label at position 25, for 26 items. The
 		// stored value is the position, and its length is charged to the budget.
 		this.s_7_1.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
-			private int oldlen = 1;
+			private int oldlen = 2;
 
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
 					int arg2, long arg3) {

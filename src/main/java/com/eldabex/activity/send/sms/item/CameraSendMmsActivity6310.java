@@ -157,7 +157,8 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 	private ArrayAdapter<String> serail_a_7_2;
 
 	String sendStr;
-	int oldlen;
+	// Length each spinner that tracks length last counted, starting at its default selection's.
+	int oldlen_3_1 = 2, oldlen_3_2 = 2, oldlen_6_2 = 1, oldlen_7_1 = 2;
 	String currentValue;
 
 	@Override
@@ -1472,52 +1473,50 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 			}
 			break;
 		case R.id.setting_work_foo3_1:
-			// The change in length is measured against a fixed 2, not the previous selection. The
+			// The change in length is measured against the previous selection. The
 			// counted text is the displayed seconds value pos+1, while the stored value is the
 			// position. For example, pos 9 shows "10s": it stores "9" and counts the 2 characters
 			// of "10".
-			oldlen = 2;
 			if (ck_3_1.isChecked()) {
 				value = String.valueOf(pos);
 				String value2 = String.valueOf(pos + 1);
 
 				send_data_map.put(5, value);
-				send_data_number = send_data_number + (value2.length() - oldlen);
-				oldlen = value2.length();
+				send_data_number = send_data_number + (value2.length() - oldlen_3_1);
+				oldlen_3_1 = value2.length();
 				// On overflow the spinner goes back to the first entry, the stored value becomes
 				// "0", and the count is adjusted as if 1 character remains.
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_3_1.setSelection(0);
 					send_data_map.put(5, "0");
-					send_data_number = send_data_number + (1 - oldlen);
-					oldlen = 1;
+					send_data_number = send_data_number + (1 - oldlen_3_1);
+					oldlen_3_1 = 1;
 				}
 			} else {
-				oldlen = String.valueOf(pos + 1).length();
+				oldlen_3_1 = String.valueOf(pos + 1).length();
 			}
 			break;
 		case R.id.setting_work_foo3_2:
 			// The counted text is the visible label with "min" shortened to "m". For example,
 			// "59s" counts 3 characters and "60min" becomes "60m", also 3, while "5min" becomes
 			// "5m", 2. The stored value is still the position.
-			oldlen = 2;
 			if (ck_3_2.isChecked()) {
 				value = String.valueOf(pos);
 				String str = ((String) s_3_2.getSelectedItem()).replaceAll(
 						"min", "m").toString();
 				send_data_map.put(6, value);
-				send_data_number = send_data_number + (str.length() - oldlen);
-				oldlen = str.length();
+				send_data_number = send_data_number + (str.length() - oldlen_3_2);
+				oldlen_3_2 = str.length();
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_3_2.setSelection(0);
 					send_data_map.put(6, "0");
-					send_data_number = send_data_number + (1 - oldlen);
-					oldlen = 1;
+					send_data_number = send_data_number + (1 - oldlen_3_2);
+					oldlen_3_2 = 1;
 				}
 			} else {
-				oldlen = ((String) s_3_2.getSelectedItem()).replaceAll("min",
+				oldlen_3_2 = ((String) s_3_2.getSelectedItem()).replaceAll("min",
 						"m").toString().length();
 			}
 			break;
@@ -1542,23 +1541,22 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 		case R.id.setting_work_foo6_2:
 			// Position equals the numeric value here because entry 0 is a text label and entries 1
 			// to 999 are the numbers. The count is the digit count of the position, measured from
-			// a fixed 1.
-			oldlen = 1;
+			// the previous selection.
 			if (ck_6_2.isChecked()) {
 				value = String.valueOf(pos);
 				send_data_map.put(17, value);
-				send_data_number = send_data_number + (value.length() - oldlen);
-				oldlen = value.length();
+				send_data_number = send_data_number + (value.length() - oldlen_6_2);
+				oldlen_6_2 = value.length();
 
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_6_2.setSelection(0);
 					send_data_map.put(17, "0");
-					send_data_number = send_data_number + (1 - oldlen);
-					oldlen = 1;
+					send_data_number = send_data_number + (1 - oldlen_6_2);
+					oldlen_6_2 = 1;
 				}
 			} else {
-				oldlen = String.valueOf(pos).length();
+				oldlen_6_2 = String.valueOf(pos).length();
 			}
 
 			break;
@@ -1569,25 +1567,24 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 			}
 			break;
 		case R.id.setting_work_foo7_1:
-			// Same counting as s_6_2: digits of the position, measured from a fixed 1, falling
-			// back to position 0 when the total would exceed MAX_SEND_COUNT.
-			oldlen = 1;
+			// Same counting as s_6_2: digits of the position, measured from the previous
+			// selection, falling back to position 0 when the total would exceed MAX_SEND_COUNT.
 			if (ck_7_1.isChecked()) {
 				value = String.valueOf(pos);
 
 				send_data_map.put(21, value);
-				send_data_number = send_data_number + (value.length() - oldlen);
-				oldlen = value.length();
+				send_data_number = send_data_number + (value.length() - oldlen_7_1);
+				oldlen_7_1 = value.length();
 
 				if (send_data_number > MAX_SEND_COUNT) {
 					showJingGao();
 					s_7_1.setSelection(0);
 					send_data_map.put(21, "0");
-					send_data_number = send_data_number + (1 - oldlen);
-					oldlen = 1;
+					send_data_number = send_data_number + (1 - oldlen_7_1);
+					oldlen_7_1 = 1;
 				}
 			} else {
-				oldlen = String.valueOf(pos).length();
+				oldlen_7_1 = String.valueOf(pos).length();
 			}
 
 			break;

@@ -1576,16 +1576,15 @@ public class CameraSendMmsActivity6510 extends Activity {
 						ewbx.setText(value);
 						String v;
 						// ewb_type records which field opened the shared dialog: 1 and 2 rebuild
-						// key 17, 3 and 4 rebuild key 18. The value is sent even when the switch
-						// box is unchecked.
-						if (1 == ewb_type || 2 == ewb_type) {
+						// key 17, 3 and 4 rebuild key 18, each only while its box is ticked.
+						if ((1 == ewb_type || 2 == ewb_type) && ck_t_2.isChecked()) {
 							v = setting_work_time_s2.getSelectedItemPosition()
 									+ "";
 							v += ewb2_1.getText().toString();
 							v += ewb2_2.getText().toString();
 							v = v.replaceAll(":", "");
 							send_data_map.put(17, v);
-						} else if (3 == ewb_type || 4 == ewb_type) {
+						} else if ((3 == ewb_type || 4 == ewb_type) && ck_t_3.isChecked()) {
 							v = setting_work_time_s3.getSelectedItemPosition()
 									+ "";
 							v += ewb3_1.getText().toString();

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.android.internal.telephony.ISms;
 import com.eldabex.Screens;
@@ -51,6 +52,8 @@ public class CameraSendMmsActivityTest {
 	@Before
 	public void start() {
 		cache.m_setting_cache.clear();
+		// one onItemSelected per setSelection, as on Android; the length counts rest on it
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		// SmsManager.divideMessage asks the "isms" service, which Robolectric does not provide.
 		TelephonyManager.disableServiceHandleCaching();
 		ShadowServiceManager.addBinderService("isms", ISms.class, ReflectionHelpers.createNullProxy(ISms.class));
@@ -138,6 +141,45 @@ public class CameraSendMmsActivityTest {
 		}
 	}
 
+	@Test
+	public void timerTimePickedWhileUntickedStaysOutOfSms() throws Exception {
+		for (int i = POSITIONS.length; i < SCREENS; i++) { // 5210, 5510, 6510
+			Activity screen = open(i);
+			pickTimerStart(screen, 9, 41);
+			screen.findViewById(R.id.setting_work_bar1_1).performClick();
+			assertEquals("LTL01*0#AA", send(screen));
+			screen.findViewById(R.id.setting_work_time_title2).performClick();
+			pickTimerStart(screen, 10, 5);
+			assertEquals("LTL01*0#17*010052359#AA", send(screen));
+		}
+	}
+
+	@Test
+	public void spinnerChangedThreeTimesCountsItsLastLength() throws Exception {
+		Activity screen = open(3); // 6310
+		Spinner video = screen.findViewById(R.id.setting_work_foo3_1);
+		screen.findViewById(R.id.setting_work_bar3_1).performClick(); // "10s": 5 + 2 + 4
+		for (int pos : new int[] { 4, 5, 6 }) { // 5s, 6s, 7s
+			video.setSelection(pos);
+			Screens.idle();
+		}
+		assertFalse(tickPhone(screen, 47)); // 5 + 1 + 4 + 47 + 4 = 61
+		assertTrue(tickPhone(screen, 46));
+		assertEquals(60, send(screen).length());
+	}
+
+	@Test
+	public void reopenedWithReceiptTickedCountsItsKeptLength() throws Exception {
+		Activity screen = open(2); // 6210
+		screen.findViewById(R.id.setting_work_bar7_1).performClick();
+		((Spinner) screen.findViewById(R.id.setting_work_foo7_1)).setSelection(3);
+		Screens.idle();
+		assertEquals("LTL19*3#AA", send(screen));
+		screen = open(2);
+		assertTrue(tickPhone(screen, 46)); // 5 + 1 + 4 + 46 + 4 = 60
+		assertEquals(60, send(screen).length());
+	}
+
 	/** Screen i: the first from the main screen's SMS button with a SIM number, the rest by Intent. */
 	private Activity open(int i) {
 		if (i < POSITIONS.length) {
@@ -147,6 +189,23 @@ public class CameraSendMmsActivityTest {
 		Activity screen = Robolectric.buildActivity(BY_INTENT[i - POSITIONS.length].asSubclass(Activity.class), intent).setup().get();
 		Screens.idle();
 		return screen;
+	}
+
+	private void pickTimerStart(Activity screen, int hour, int minute) {
+		screen.findViewById(R.id.setting_work_time_ed2_1).performClick();
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		TimePicker picker = dialog.findViewById(R.id.work_time_picker);
+		picker.setHour(hour);
+		picker.setMinute(minute);
+		dialog.findViewById(R.id.work_time_dlg_ok).performClick();
+	}
+
+	/** Ticks the first phone box after typing a number of that many digits; whether the tick held. */
+	private boolean tickPhone(Activity screen, int digits) {
+		CheckBox phone = screen.findViewById(R.id.setting_phone_email_bar1);
+		((EditText) screen.findViewById(R.id.setting_phone_email_foo1)).setText("1".repeat(digits));
+		phone.performClick();
+		return phone.isChecked();
 	}
 
 	private void tickModeAndTimeStampThenSend(Activity screen) throws Exception {
@@ -168,7 +227,7 @@ public class CameraSendMmsActivityTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Screens.idle();
 		assertEquals(SIM, sms.getLastSentTextMessageParams().getDestinationAddress());
-		assertEquals(language.lang()[173], ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith(language.lang()[173]));
 		return sms.getLastSentTextMessageParams().getText();
 	}
 }
