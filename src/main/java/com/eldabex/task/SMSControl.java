@@ -2,6 +2,7 @@ package com.eldabex.task;
 
 import android.app.Activity;
 
+import com.eldabex.activity.send.sms.item.CameraSendMmsActivity6310;
 import com.eldabex.data.cache;
 
 import java.text.DecimalFormat;
@@ -23,9 +24,9 @@ public class SMSControl {
 				msg += "*";
 				msg += (String.valueOf(Integer.parseInt(map.get(key))+1));
 				msg += "#";
-			}else if (key == 19){
-				// Stored so that SendEmailToControl.send can choose its toast text; the value must
-				// parse as an int.
+			}else if (key == (act instanceof CameraSendMmsActivity6310 ? 21 : 19)){
+				// The receipt hours (key 21 on 6310, 19 elsewhere), stored so that
+				// SendEmailToControl.send can choose its toast text; the value must parse as an int.
 				cache.sms_receipt_time = Integer.parseInt(map.get(key));
 				msg += new DecimalFormat("00").format(key);
 				msg += "*";

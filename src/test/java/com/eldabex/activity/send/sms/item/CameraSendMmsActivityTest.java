@@ -180,6 +180,17 @@ public class CameraSendMmsActivityTest {
 		assertEquals(60, send(screen).length());
 	}
 
+	@Test
+	public void receiptToastOn6310ReadsItsReceiptNotTimer1() throws Exception {
+		Activity screen = open(3); // 6310: Timer 1 is key 19, the receipt key 21
+		screen.findViewById(R.id.setting_work_time_title2).performClick();
+		((Spinner) screen.findViewById(R.id.setting_work_foo7_1)).setSelection(12);
+		Screens.idle();
+		screen.findViewById(R.id.setting_work_bar7_1).performClick();
+		assertTrue(send(screen).contains("21*12#"));
+		assertEquals(language.lang()[173] + " 12 " + language.lang()[175], ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Screen i: the first from the main screen's SMS button with a SIM number, the rest by Intent. */
 	private Activity open(int i) {
 		if (i < POSITIONS.length) {
