@@ -523,6 +523,10 @@ public class Camera1080PSettingActivity extends Activity {
 					buf[24] = (char) switch_s_3.getSelectedItemPosition();
 					buf[10] = (char) switch_s_4.getSelectedItemPosition();
 					buf[51] = (char) s_4_1.getSelectedItemPosition();
+					buf[9] = (char) 1;
+					buf[29] = (char) 1;
+					buf[58] = 0x0d;
+					buf[59] = 0x0a;
 					
 					String[] string_arr_ewb1 =ewb1.getText().toString().split(":");
 					buf[11] = (char)Integer.parseInt(string_arr_ewb1[0]);
