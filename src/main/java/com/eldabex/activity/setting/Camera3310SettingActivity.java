@@ -640,10 +640,10 @@ public class Camera3310SettingActivity extends Activity {
 				if(s != null){
 					String strTemp = s.toString();
 					if(!strTemp.equals("")){
-						int a = 0;
+						int a = -1;
 						try{
-							// Text that does not parse leaves a at 0, which is not below 0, so
-							// that text stays. Only values above 60 are rewritten.
+							// Text that does not parse leaves a at -1, which is below 0, so
+							// the field is reset to "0". Values above 60 become "60".
 							a = Integer.parseInt(s.toString());				
 						}catch(NumberFormatException e){ }
 						if(a > 60){
