@@ -431,7 +431,11 @@ public class Camera5310SettingActivity extends Activity{
 					if(tempStr.equals("")){
 						tempStr = "0";
 					}
-					nIntervalTime = Integer.parseInt(tempStr);
+					try {
+						nIntervalTime = Integer.parseInt(tempStr);
+					} catch (NumberFormatException e){
+						nIntervalTime = 0;
+					}
 				}
 				else if( flag == 0 )
 				{
@@ -439,7 +443,11 @@ public class Camera5310SettingActivity extends Activity{
 					if(tempStr.equals("")){
 						tempStr = "0";
 					}
-					nIntervalTime = Integer.parseInt(tempStr) + 128;
+					try {
+						nIntervalTime = Integer.parseInt(tempStr) + 128;
+					} catch (NumberFormatException e){
+						nIntervalTime = 128;
+					}
 				}
 				
 				//1 Mode 
