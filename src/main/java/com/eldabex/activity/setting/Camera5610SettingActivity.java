@@ -309,8 +309,11 @@ public class Camera5610SettingActivity extends Activity {
 			@Override
 			public void onClick(View arg0) {
 				Log.i("click","click");
-				// Each click replaces the client with a new, idle one, so the isStarted check
-				// below always finds it stopped and starts it.
+				// Each click stops the current client and replaces it with a new, idle one, so the
+				// isStarted check below always finds it stopped and starts it.
+				if (locationClient != null && locationClient.isStarted()) {
+					locationClient.stop();
+				}
 				gpsLocation();
 				if (locationClient == null) {
 				} else {
