@@ -869,6 +869,7 @@ public class Camera6210SettingActivity extends Activity {
 					try {
 						num = Integer.parseInt(s.toString());
 					} catch(NumberFormatException e) {
+						e_num_5_1.setText("0");
 					}
 					if(num > 60) {
 						e_num_5_1.setText("60");
