@@ -31,6 +31,7 @@ import com.eldabex.item.POMToastContent;
 import com.eldabex.pomsetup.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -215,6 +216,7 @@ import pom.ltltools.function.main;
 
 				String MMStmp = "";
 				int iTmpLen = 0;
+				byte[] recBytes;
 
 				// Auto mode takes the field from the operator table row for the chosen country and
 				// operator. Manual mode takes the edit box and refuses to save when it is empty.
@@ -228,13 +230,14 @@ import pom.ltltools.function.main;
 						break;
 					}
 				}
-				// The text must stay within 57 chars, or it reaches the length byte and CR LF of
+				// The text is cut to 57 bytes, so it never reaches the length byte and CR LF of
 				// its record.
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_0_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_0_60 + 60 + i] = (char) recBytes[i];
 				}
 				// Length byte of the record that starts at offset_0_60 + 60.
-				buf[offset_0_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_0_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_0_60 + 58 + 60] = 0x0d;
 				buf[offset_0_60 + 59 + 60] = 0x0a;
 
@@ -248,10 +251,11 @@ import pom.ltltools.function.main;
 						break;
 					}
 				}
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_1_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_1_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_1_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_1_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_1_60 + 58 + 60] = 0x0d;
 				buf[offset_1_60 + 59 + 60] = 0x0a;
 
@@ -265,10 +269,11 @@ import pom.ltltools.function.main;
 						break;
 					}
 				}
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_2_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_2_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_2_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_2_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_2_60 + 58 + 60] = 0x0d;
 				buf[offset_2_60 + 59 + 60] = 0x0a;
 
@@ -282,28 +287,31 @@ import pom.ltltools.function.main;
 						break;
 					}
 				}
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_3_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_3_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_3_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_3_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_3_60 + 58 + 60] = 0x0d;
 				buf[offset_3_60 + 59 + 60] = 0x0a;
 
 				// Phone and email are always taken from their edit boxes in both modes, and an
 				// empty one leaves a zero-length record.
 				MMStmp = mms_edit_12_phone.getText().toString();
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_4_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_4_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_4_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_4_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_4_60 + 58 + 60] = 0x0d;
 				buf[offset_4_60 + 59 + 60] = 0x0a;
 
 				MMStmp = mms_edit_13_email.getText().toString();
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_5_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_5_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_5_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_5_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_5_60 + 58 + 60] = 0x0d;
 				buf[offset_5_60 + 59 + 60] = 0x0a;
 
@@ -313,10 +321,11 @@ import pom.ltltools.function.main;
 				} else {
 					MMStmp = mms_edit_10_account.getText().toString();
 				}
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_6_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_6_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_6_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_6_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_6_60 + 58 + 60] = 0x0d;
 				buf[offset_6_60 + 59 + 60] = 0x0a;
 
@@ -325,26 +334,29 @@ import pom.ltltools.function.main;
 				} else {
 					MMStmp = mms_edit_11_pwd.getText().toString();
 				}
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_7_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_7_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_7_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_7_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_7_60 + 58 + 60] = 0x0d;
 				buf[offset_7_60 + 59 + 60] = 0x0a;
 
 				MMStmp = mms_edit_14_phone_email.getText().toString();
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_8_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_8_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_8_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_8_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_8_60 + 58 + 60] = 0x0d;
 				buf[offset_8_60 + 59 + 60] = 0x0a;
 
 				MMStmp = mms_edit_15_phone_email.getText().toString();
-				for (int i = 0; i < MMStmp.length(); i++) {
-					buf[offset_9_60 + 60 + i] = (char) MMStmp.getBytes()[i];
+				recBytes = recordBytes(MMStmp);
+				for (int i = 0; i < recBytes.length; i++) {
+					buf[offset_9_60 + 60 + i] = (char) recBytes[i];
 				}
-				buf[offset_9_60 + 57 + 60] = (char) MMStmp.length();
+				buf[offset_9_60 + 57 + 60] = (char) recBytes.length;
 				buf[offset_9_60 + 58 + 60] = 0x0d;
 				buf[offset_9_60 + 59 + 60] = 0x0a;
 
@@ -752,6 +764,12 @@ import pom.ltltools.function.main;
 			
 			}
 		});
+	}
+
+	// Encoded bytes of one record field, cut to the 57 bytes before its length byte.
+	private static byte[] recordBytes(String s) {
+		byte[] b = s.getBytes();
+		return b.length > 57 ? Arrays.copyOf(b, 57) : b;
 	}
 
 	// 判断邮箱格式是否正确
