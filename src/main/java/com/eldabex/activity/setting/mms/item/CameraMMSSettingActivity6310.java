@@ -812,7 +812,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 		try 
 		{
 			// matches() requires the whole string to fit, not just part of it.
-			String check = "\\w+@\\w+\\.\\w+";
+			String check = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+";
 			Pattern regex = Pattern.compile(check);
 			Matcher matcher = regex.matcher(email);
 			flag = matcher.matches();
