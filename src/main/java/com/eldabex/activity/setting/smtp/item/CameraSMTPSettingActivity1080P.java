@@ -474,7 +474,7 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
         boolean isValid = false;
 
         try {
-            String expression = "^([a-z0-9A-Z]+[-|_|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
+            String expression = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
             CharSequence inputStr = email;
 
             Pattern pattern = Pattern.compile(expression);
