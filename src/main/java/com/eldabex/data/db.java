@@ -29,9 +29,9 @@ public class db {
 	private String mSendImgTempPath=null;
 	public void setListSendMailPhotoPaths(List<String> list)
 	{
-		// Clears the old list before replacing it, so any caller still holding that list sees it
-		// emptied.
-		if(!m_list.isEmpty())
+		// Clears the old list before replacing it with a different one, so any caller still
+		// holding that list sees it emptied.
+		if(!m_list.isEmpty() && m_list != list)
 		{
 			m_list.clear();
 		}
