@@ -39,7 +39,7 @@ public class Dialog extends AlertDialog{
             	m_cy = m_my/2;
             }
             
-            // Reposts itself every 100 ms; only the button's removeCallbacks stops the loop.
+            // Reposts itself every 100 ms; removeCallbacks in the button or onStop stops the loop.
             handler.postDelayed(runnable, 100);
 		}
 		
@@ -75,6 +75,12 @@ public class Dialog extends AlertDialog{
 				dismiss();
 			}
 		});
+	}
+	
+	@Override
+	protected void onStop() {
+		handler.removeCallbacks(runnable);
+		super.onStop();
 	}
 	
 	public void run(int mx,int my){
