@@ -8,6 +8,7 @@ public class NetworkTool {
 	
 	public static String getContent(final String url) throws Exception{
         m_retStr = new StringBuilder();
+		final Exception[] err = new Exception[1];
 		// Calling run() rather than start() executes the body on the calling thread before the
 		// return.
 		new Thread(new Runnable(){
@@ -17,10 +18,12 @@ public class NetworkTool {
 					url_parse = new URL(url);
 					HttpURLConnection conn = (HttpURLConnection) url_parse.openConnection();
 					conn.setConnectTimeout(5000);
-					m_retStr.append(new java.util.Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A").next());
-				} catch (Exception e) {}
+					java.util.Scanner body = new java.util.Scanner(conn.getInputStream(), "UTF-8").useDelimiter("\\A");
+					if (body.hasNext()) m_retStr.append(body.next());
+				} catch (Exception e) { err[0] = e; }
 			}
 		}).run();
+		if (err[0] != null) throw err[0];
 		return m_retStr.toString();
 	}
 }
