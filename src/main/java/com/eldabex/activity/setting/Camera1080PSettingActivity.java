@@ -894,12 +894,13 @@ public class Camera1080PSettingActivity extends Activity {
 					if(s!=null)
 					{
 						if(s.toString().equals("")) return;
-						int a=0;
+						int a=-1;
 						try {
 							a = Integer.parseInt(s.toString());
 						} catch (NumberFormatException e) {
 						}
-						// This field is kept within 0..60, unlike the 1..60 range of e_num_4_2.
+						// This field is kept within 0..60, unlike the 1..60 range of e_num_4_2; text
+						// that does not parse leaves a at -1 and is reset to "0".
 						if(a>60)
 						{
 							e_num_5_1.setText("60");

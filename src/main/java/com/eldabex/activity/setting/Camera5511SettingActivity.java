@@ -794,15 +794,14 @@ public class Camera5511SettingActivity extends Activity {
             }
         });
 
-        // Keeps the interval field within 0..60. Text that does not parse counts as 0, which is in
-        // range, so it is left as typed. An empty field is also left alone here, and the generate
-        // handler treats it as 0.
+        // Keeps the interval field within 0..60. Text that does not parse counts as -1, so it is
+        // reset to "0". An empty field is left alone here, and the generate handler treats it as 0.
         e_num_5_1.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s != null && !s.toString().equals("")) {
 
-                    int num = 0;
+                    int num = -1;
                     try {
                         num = Integer.parseInt(s.toString());
                     } catch (NumberFormatException e) {

@@ -767,10 +767,10 @@ public class Camera5610SettingActivity extends Activity {
 					try {
 						a = Integer.parseInt(s.toString());
 					} catch (NumberFormatException nfe) {
-						a = 0;
+						a = -1;
 					}
-					// Keeps the field in 0..60; text that does not parse is treated as 0 and left
-					// as it is.
+					// Keeps the field in 0..60; text that does not parse is treated as -1 and reset
+					// to "0".
 					if (a > 60) {
 						e_num_5_1.setText("60");
 					} else if (a < 0) {

@@ -880,14 +880,14 @@ public class Camera6510SettingActivity extends Activity {
 
 				if (s != null) {
 					if (!s.toString().equals("")) {
-						int number = 0;
+						int number = -1;
 						try {
 							number = Integer.parseInt(s.toString());
 						} catch (NumberFormatException e) {
 						}
 
-						// Clamps to 0..60. Text that is not a number leaves number at 0, so it is
-						// left unchanged. The generate handler would then fail when parsing it.
+						// Clamps to 0..60. Text that is not a number leaves number at -1, so it is
+						// reset to "0" before the generate handler parses it.
 						if (number > 60) {
 							workNumberEdit5_1.setText("60");
 						} else if (number < 0) {

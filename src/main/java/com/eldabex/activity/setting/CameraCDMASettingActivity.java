@@ -846,12 +846,12 @@ public class CameraCDMASettingActivity extends Activity {
 					int count) {
 			}
 		});
-		// Same clamping, but into 0..60. Text that does not parse leaves a at 0 and is left
-		// unchanged.
+		// Same clamping, but into 0..60. Text that does not parse leaves a at -1 and is reset to
+		// "0".
 		e_num_5_1.addTextChangedListener(new TextWatcher() {
 			public void afterTextChanged(Editable s) {
 				if (s != null && !s.toString().equals("")) {
-					int a = 0;
+					int a = -1;
 					try {
 						a = Integer.parseInt(s.toString());
 					} catch (java.lang.NumberFormatException nfe) {
