@@ -779,7 +779,7 @@ import pom.ltltools.function.main;
 
 		try {
 
-			String check = "\\w+@\\w+\\.\\w+";
+			String check = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)+";
 
 			Pattern regex = Pattern.compile(check);
 
