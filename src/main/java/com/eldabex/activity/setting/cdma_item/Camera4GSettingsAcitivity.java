@@ -516,9 +516,9 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 		cdma_edit_21_account_sender.setBackgroundColor(Color.LTGRAY);
 		cdmaLockFocusSendTiem();
 		cdmaLockImagesize();
-		cdma_edit_ftp_server.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_ftp_server.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_ftp_port.setKeyListener(DigitsKeyListener.getInstance(edit_digits_num));
-		cdma_edit_ftp_user.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_ftp_user.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_ftp_pwd.setInputType( InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 	
@@ -1315,7 +1315,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 	}
 	
 	private void cdmaUnlockFtpFilePath(){
-		cdma_edit_ftp_way.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_ftp_way.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_ftp_way.setBackgroundResource(R.drawable.edit_view_style);
 	}
 	
@@ -1356,15 +1356,15 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 	
 	private void cdmaUnlockMMSItem()
 	{
-		cdma_edit_9_url_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_9_url_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_9_url_mms.setText("");
 		cdma_edit_9_url_mms.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_10_apn_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_10_apn_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_10_apn_mms.setText("");
 		cdma_edit_10_apn_mms.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_11_gateway_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_11_gateway_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_11_gateway_mms.setText("");
 		cdma_edit_11_gateway_mms.setBackgroundResource(R.drawable.edit_view_style);
 		
@@ -1373,7 +1373,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 		cdma_edit_12_port_mms.setText("");
 		cdma_edit_12_port_mms.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_13_account_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_13_account_mms.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_13_account_mms.setText("");
 		cdma_edit_13_account_mms.setBackgroundResource(R.drawable.edit_view_style);
 		
@@ -1403,11 +1403,11 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 	//解锁E-mail
 	private void cdmaUnlockEmailItem()
 	{
-		cdma_edit_15_apn_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_15_apn_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_15_apn_email.setText("");
 		cdma_edit_15_apn_email.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_16_account_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_16_account_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_16_account_email.setText("");
 		cdma_edit_16_account_email.setBackgroundResource(R.drawable.edit_view_style);
 		
@@ -1436,14 +1436,14 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 	
 	private void cdmaUnlockEmailSender()
 	{
-		cdma_edit_18_server_sender.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_18_server_sender.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_18_server_sender.setBackgroundResource(R.drawable.edit_view_style);
 		
 		cdma_edit_19_port_sender.setInputType(InputType.TYPE_CLASS_TEXT);
 		cdma_edit_19_port_sender.setKeyListener(DigitsKeyListener.getInstance(edit_digits_num));
 		cdma_edit_19_port_sender.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_20_address_sender.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_20_address_sender.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_20_address_sender.setBackgroundResource(R.drawable.edit_view_style);
 		
 		
@@ -1482,10 +1482,10 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 	
 	private void cdmaUnlockRecieverEmail()
 	{
-		cdma_edit_25_email1_receiver.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_25_email1_receiver.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_25_email1_receiver.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_26_email2_receiver.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_26_email2_receiver.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_26_email2_receiver.setBackgroundResource(R.drawable.edit_view_style);
 	}
 	
@@ -1504,7 +1504,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 		cdma_edit_27_phone_smsctr.setKeyListener(DigitsKeyListener.getInstance(edit_digits_num));
 		cdma_edit_27_phone_smsctr.setBackgroundResource(R.drawable.edit_view_style);
 		
-		cdma_edit_28_email_smsctr.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_28_email_smsctr.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_28_email_smsctr.setBackgroundResource(R.drawable.edit_view_style);
 	}
 

@@ -930,11 +930,11 @@ public class CameraCDMASettingsActivity extends Activity implements
 
 		// ftp
 		this.cdma_edit_ftp_server
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		this.cdma_edit_ftp_port.setKeyListener(DigitsKeyListener
 				.getInstance(edit_digits_num));
 		this.cdma_edit_ftp_user
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		this.cdma_edit_ftp_pwd
 				.setInputType(InputType.TYPE_CLASS_TEXT
 						| InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -1683,7 +1683,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 	}
 
 	private void cdmaUnlockFtpFilePath() {
-		cdma_edit_ftp_way.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		cdma_edit_ftp_way.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_ftp_way.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -1736,17 +1736,17 @@ public class CameraCDMASettingsActivity extends Activity implements
 	 */
 	private void cdmaUnlockMMSItem() {
 		cdma_edit_9_url_mms
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_9_url_mms.setText("");
 		cdma_edit_9_url_mms.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_10_apn_mms
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_10_apn_mms.setText("");
 		cdma_edit_10_apn_mms.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_11_gateway_mms
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_11_gateway_mms.setText("");
 		cdma_edit_11_gateway_mms
 				.setBackgroundResource(R.drawable.edit_view_style);
@@ -1761,7 +1761,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 		cdma_edit_12_port_mms.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_13_account_mms
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_13_account_mms.setText("");
 		cdma_edit_13_account_mms
 				.setBackgroundResource(R.drawable.edit_view_style);
@@ -1802,13 +1802,13 @@ public class CameraCDMASettingsActivity extends Activity implements
 	 */
 	private void cdmaUnlockEmailItem() {
 		cdma_edit_15_apn_email
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_15_apn_email.setText("");
 		cdma_edit_15_apn_email
 				.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_16_account_email
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_16_account_email.setText("");
 		cdma_edit_16_account_email
 				.setBackgroundResource(R.drawable.edit_view_style);
@@ -1840,7 +1840,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 	 */
 	private void cdmaUnlockEmailSender() {
 		cdma_edit_18_server_sender
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_18_server_sender
 				.setBackgroundResource(R.drawable.edit_view_style);
 
@@ -1853,7 +1853,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 				.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_20_address_sender
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_20_address_sender
 				.setBackgroundResource(R.drawable.edit_view_style);
 
@@ -1904,12 +1904,12 @@ public class CameraCDMASettingsActivity extends Activity implements
 	 */
 	private void cdmaUnlockRecieverEmail() {
 		cdma_edit_25_email1_receiver
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_25_email1_receiver
 				.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_26_email2_receiver
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_26_email2_receiver
 				.setBackgroundResource(R.drawable.edit_view_style);
 	}
@@ -1935,7 +1935,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 				.setBackgroundResource(R.drawable.edit_view_style);
 
 		cdma_edit_28_email_smsctr
-				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+				.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		cdma_edit_28_email_smsctr
 				.setBackgroundResource(R.drawable.edit_view_style);
 	}

@@ -573,7 +573,7 @@ import pom.ltltools.function.main;
 		// Both extra address boxes start locked; the text watchers unlock them later.
 		mmsOnlyLockPhoneOrEmailTwoItems();
 		// 设置输入框的软键盘为输入邮箱地址
-		mms_edit_13_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_13_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 	}
 
 	// 监听各事件
@@ -626,9 +626,9 @@ import pom.ltltools.function.main;
 	 */
 	private void mmsOnlyUnlockPhoneOrEmailTwoItems() { 
 
-		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_14_phone_email.setBackgroundResource(R.drawable.edit_view_style);
-		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_15_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 	
@@ -638,7 +638,7 @@ import pom.ltltools.function.main;
 	}
 
 	private void mmsOnlyUnLockPhoneOrEmailOneItem() {
-		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_14_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -649,7 +649,7 @@ import pom.ltltools.function.main;
 
 	private void mmsOnlyUnlockPhoneOrEmailSecondItem() {
 
-		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_15_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -658,17 +658,17 @@ import pom.ltltools.function.main;
 	 * are never saved.
 	 */
 	private void mmsUnlockItemForManualSet() {
-		mms_edit_6_url.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_6_url.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_6_url.setHint("");
 		mms_edit_6_url.setText("");
 		mms_edit_6_url.setBackgroundResource(R.drawable.edit_view_style);
 
-		mms_edit_7_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_7_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_7_apn.setHint("");
 		mms_edit_7_apn.setText("");
 		mms_edit_7_apn.setBackgroundResource(R.drawable.edit_view_style);
 
-		mms_edit_8_gateway.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_8_gateway.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_8_gateway.setHint("");
 		mms_edit_8_gateway.setText("");
 		mms_edit_8_gateway.setBackgroundResource(R.drawable.edit_view_style);
@@ -680,7 +680,7 @@ import pom.ltltools.function.main;
 		mms_edit_9_port.setText("");
 		mms_edit_9_port.setBackgroundResource(R.drawable.edit_view_style);
 
-		mms_edit_10_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_10_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_10_account.setHint("");
 		mms_edit_10_account.setText("");
 		mms_edit_10_account.setBackgroundResource(R.drawable.edit_view_style);

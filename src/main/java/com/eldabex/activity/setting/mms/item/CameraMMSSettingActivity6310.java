@@ -550,7 +550,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 		// phone or email is entered.
 		mmsOnlyLockPhoneOrEmailTwoItems();
 
-		mms_edit_13_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);   
+		mms_edit_13_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);   
 	}
 
 	/***
@@ -615,10 +615,10 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 	private void mmsOnlyUnlockPhoneOrEmailTwoItems()
 	{
 		//第一个手机/邮箱
-		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_14_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 		//第二个手机/邮箱
-		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);  
+		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);  
 		mms_edit_15_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -637,7 +637,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 	 */
 	private void mmsOnlyUnLockEmailItem()
 	{
-		mms_edit_13_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);                        
+		mms_edit_13_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);                        
 		mms_edit_13_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -657,7 +657,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 	private void mmsOnlyUnLockPhoneOrEmailOneItem()
 	{
 		//第一个手机/邮箱
-		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);                        
+		mms_edit_14_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);                        
 		mms_edit_14_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -677,7 +677,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 	private void mmsOnlyUnlockPhoneOrEmailSecondItem()
 	{
 		//第二个手机/邮箱
-		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_15_phone_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_15_phone_email.setBackgroundResource(R.drawable.edit_view_style);
 	}
 
@@ -687,17 +687,17 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 	private void mmsUnlockItemForManualSet()
 	{
 		//URL
-		mms_edit_6_url.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_6_url.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_6_url.setHint("");
 		mms_edit_6_url.setText("");
 		mms_edit_6_url.setBackgroundResource(R.drawable.edit_view_style);
 		//APN
-		mms_edit_7_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_7_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_7_apn.setHint("");
 		mms_edit_7_apn.setText("");
 		mms_edit_7_apn.setBackgroundResource(R.drawable.edit_view_style);
 		//网关
-		mms_edit_8_gateway.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_8_gateway.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_8_gateway.setHint("");
 		mms_edit_8_gateway.setText("");
 		mms_edit_8_gateway.setBackgroundResource(R.drawable.edit_view_style);
@@ -709,7 +709,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 		mms_edit_9_port.setText("");
 		mms_edit_9_port.setBackgroundResource(R.drawable.edit_view_style);
 		//账号
-		mms_edit_10_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		mms_edit_10_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		mms_edit_10_account.setHint("");
 		mms_edit_10_account.setText("");
 		mms_edit_10_account.setBackgroundResource(R.drawable.edit_view_style);

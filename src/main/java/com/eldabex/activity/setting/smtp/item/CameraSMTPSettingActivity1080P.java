@@ -251,10 +251,10 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
         smtp_spinner_4_operator.setSelection(0);
         smtp_spinner_5_smsctr.setSelection(25);
 
-        smtp_edit_9_server.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
-        smtp_edit_11_sender_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        smtp_edit_9_server.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
+        smtp_edit_11_sender_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
         smtp_edit_12_sender_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        smtp_edit_13_receiver_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        smtp_edit_13_receiver_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 
         smtp_edit_10_port.setKeyListener(DigitsKeyListener.getInstance(edit_digits_num));
     }
@@ -489,11 +489,11 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
     }
 
     private void smtpUnlockItemForManualSet() {
-        smtp_edit_6_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        smtp_edit_6_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
         smtp_edit_6_apn.setText("");
         smtp_edit_6_apn.setBackgroundResource(R.drawable.edit_view_style);
 
-        smtp_edit_7_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        smtp_edit_7_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
         smtp_edit_7_account.setText("");
         smtp_edit_7_account.setBackgroundResource(R.drawable.edit_view_style);
 

@@ -445,11 +445,11 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 	
 	private void smtpUnlockItemForManualSet()
 	{
-		smtp_edit_6_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		smtp_edit_6_apn.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		smtp_edit_6_apn.setText("");
 		smtp_edit_6_apn.setBackgroundResource(R.drawable.edit_view_style);
 		
-		smtp_edit_7_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		smtp_edit_7_account.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		smtp_edit_7_account.setText("");
 		smtp_edit_7_account.setBackgroundResource(R.drawable.edit_view_style);
 		
