@@ -217,11 +217,10 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 				}
 
 				// Record 1 holds the URL. Its bytes start at 60 and its length goes at 117 (record
-				// offset 57), so the text has to fit in 57 bytes. Longer text reaches the length
-				// and CRLF slots.
-				for(i=0;i<temp_string.length();i++)
+				// offset 57), so the text is cut to 57 bytes before the length and CRLF slots.
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60] = (char) temp_string.getBytes()[i];
-				buf[117] = (char) temp_string.length();  //将URL的长度放在此位置
+				buf[117] = (char) Math.min(temp_string.getBytes().length, 57);  //将URL的长度放在此位置
 				buf[118] = '\r';
 				buf[119] = '\n';
 
@@ -242,9 +241,9 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 				}    
 
 				// Record 2 is the APN, with the same layout: data at 120, length at 177.
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+60] = (char) temp_string.getBytes()[i];
-				buf[117+60] = (char) temp_string.length();
+				buf[117+60] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+60] = '\r';
 				buf[119+60] = '\n';             
 
@@ -265,9 +264,9 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 				}           
 
 				// Record 3 is the gateway: data at 180, length at 237.
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+120] = (char) temp_string.getBytes()[i];
-				buf[117+120] = (char) temp_string.length();
+				buf[117+120] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+120] = '\r';
 				buf[119+120] = '\n';
 
@@ -287,25 +286,25 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					}                
 				}
 				// Record 4 is the port: data at 240, length at 297.
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+180] = (char) temp_string.getBytes()[i];
-				buf[117+180] = (char) temp_string.length();
+				buf[117+180] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+180] = '\r';
 				buf[119+180] = '\n';
 
 				//接收电话号码
 				temp_string = mms_edit_12_phone.getText().toString();         
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+240] = (char) temp_string.getBytes()[i];
-				buf[117+240] = (char) temp_string.length();
+				buf[117+240] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+240] = '\r';
 				buf[119+240] = '\n';
 
 				//接收邮箱
 				temp_string = mms_edit_13_email.getText().toString();         
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+300] = (char) temp_string.getBytes()[i];
-				buf[117+300] = (char) temp_string.length();
+				buf[117+300] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+300] = '\r';
 				buf[119+300] = '\n';    
 
@@ -315,9 +314,9 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 				else
 					temp_string = mms_edit_10_account.getText().toString();
 
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+360] = (char) temp_string.getBytes()[i];
-				buf[117+360] = (char) temp_string.length();
+				buf[117+360] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+360] = '\r';
 				buf[119+360] = '\n';
 
@@ -326,25 +325,25 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					temp_string = UiOperatorSel.operateParamForMMS()[countrySel][operateSel][5];
 				else
 					temp_string = mms_edit_11_pwd.getText().toString();
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+420] = (char) temp_string.getBytes()[i];
-				buf[117+420] = (char) temp_string.length();
+				buf[117+420] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+420] = '\r';
 				buf[119+420] = '\n';
 
 				//第一个手机or邮箱
 				temp_string = mms_edit_14_phone_email.getText().toString();
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+480] = (char) temp_string.getBytes()[i];
-				buf[117+480] = (char) temp_string.length();
+				buf[117+480] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+480] = '\r';
 				buf[119+480] = '\n';  
 
 				//第二个手机or邮箱
 				temp_string = mms_edit_15_phone_email.getText().toString(); 
-				for(i=0;i<temp_string.length();i++)
+				for(i=0;i<Math.min(temp_string.getBytes().length, 57);i++)
 					buf[i+60+540] = (char) temp_string.getBytes()[i];
-				buf[117+540] = (char) temp_string.length();
+				buf[117+540] = (char) Math.min(temp_string.getBytes().length, 57);
 				buf[118+540] = '\r';
 				buf[119+540] = '\n';  
 

@@ -357,10 +357,10 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
                         }
                     }
 
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_1_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_2_60 - 3] = (char) str.length();
+                    smtpBuf[offset_2_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_2_60 - 2] = 0x0d;
                     smtpBuf[offset_2_60 - 1] = 0x0a;
 
@@ -370,10 +370,10 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
                         str = smtp_edit_7_account.getText().toString();
                     }
 
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_2_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_3_60 - 3] = (char) str.length();
+                    smtpBuf[offset_3_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_3_60 - 2] = 0x0d;
                     smtpBuf[offset_3_60 - 1] = 0x0a;
 
@@ -383,57 +383,57 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
                         str = smtp_edit_8_password.getText().toString();
                     }
 
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_3_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_4_60 - 3] = (char) str.length();
+                    smtpBuf[offset_4_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_4_60 - 2] = 0x0d;
                     smtpBuf[offset_4_60 - 1] = 0x0a;
 
                     str = smtp_edit_9_server.getText().toString();
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_4_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_5_60 - 3] = (char) str.length();
+                    smtpBuf[offset_5_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_5_60 - 2] = 0x0d;
                     smtpBuf[offset_5_60 - 1] = 0x0a;
 
                     str = smtp_edit_10_port.getText().toString();
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_5_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_6_60 - 3] = (char) str.length();
+                    smtpBuf[offset_6_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_6_60 - 2] = 0x0d;
                     smtpBuf[offset_6_60 - 1] = 0x0a;
 
                     str = smtp_edit_11_sender_email.getText().toString();
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_6_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_7_60 - 3] = (char) str.length();
+                    smtpBuf[offset_7_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_7_60 - 2] = 0x0d;
                     smtpBuf[offset_7_60 - 1] = 0x0a;
 
                     str = smtp_edit_12_sender_password.getText().toString();
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_7_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_8_60 - 3] = (char) str.length();
+                    smtpBuf[offset_8_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_8_60 - 2] = 0x0d;
                     smtpBuf[offset_8_60 - 1] = 0x0a;
 
                     str = smtp_edit_14_phone.getText().toString();
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_8_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_9_60 - 3] = (char) str.length();
+                    smtpBuf[offset_9_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_9_60 - 2] = 0x0d;
                     smtpBuf[offset_9_60 - 1] = 0x0a;
 
                     // user part of the sender address, up to the '@'
                     str = smtp_edit_11_sender_email.getText().toString();
                     jj = 0;
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         if (str.getBytes()[ii] == 0x40) {
                             jj = ii;
                             break;
@@ -445,10 +445,10 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
                     smtpBuf[offset_10_60 - 1] = 0x0a;
 
                     str = smtp_edit_13_receiver_email.getText().toString();
-                    for (ii = 0; ii < str.length(); ii++) {
+                    for (ii = 0; ii < Math.min(str.getBytes().length, 57); ii++) {
                         smtpBuf[ii + offset_10_60] = (char) str.getBytes()[ii];
                     }
-                    smtpBuf[offset_11_60 - 3] = (char) str.length();
+                    smtpBuf[offset_11_60 - 3] = (char) Math.min(str.getBytes().length, 57);
                     smtpBuf[offset_11_60 - 2] = 0x0d;
                     smtpBuf[offset_11_60 - 1] = 0x0a;
 

@@ -300,83 +300,83 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 		    			return;
 		        	}
 		        }
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_1_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_1_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_1_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_1_60+58] = 13;
 		        sBuf[offset_1_60+59] = 10;
 		        
 		        if(mmsSetMode == 0) sStr = UiOperatorSel.operateParamForSmtp()[countrySel][operateSel][1];
 		        else sStr = smtp_edit_7_account.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_2_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_2_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_2_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_2_60+58] = 13;
 		        sBuf[offset_2_60+59] = 10;
 		        
 		        if(mmsSetMode == 0) sStr = UiOperatorSel.operateParamForSmtp()[countrySel][operateSel][2];
 		        else sStr = smtp_edit_8_password.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_3_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_3_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_3_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_3_60+58] = 13;
 		        sBuf[offset_3_60+59] = 10;
 		        
 		        sStr = smtp_edit_9_server.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_4_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_4_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_4_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_4_60+58] = 13;
 		        sBuf[offset_4_60+59] = 10;
 		        
 		        sStr = smtp_edit_10_port.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_5_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_5_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_5_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_5_60+58] = 13;
 		        sBuf[offset_5_60+59] = 10;
 		        
 		        sStr = smtp_edit_11_sender_email.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_6_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_6_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_6_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_6_60+58] = 13;
 		        sBuf[offset_6_60+59] = 10;
 		        
 		        sStr = smtp_edit_12_sender_password.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_7_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_7_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_7_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_7_60+58] = 13;
 		        sBuf[offset_7_60+59] = 10;
 
 		        sStr = smtp_edit_14_phone.getText().toString();
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_8_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_8_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_8_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_8_60+58] = 13;
 		        sBuf[offset_8_60+59] = 10;
 		        
 		        // sender name: the part of the sender address before '@'
 		        sStr = smtp_edit_11_sender_email.getText().toString();
 		        index = 0;
-		        for(i=0; i<sStr.length() && i<57; i++)
+		        for(i=0; i<sStr.getBytes().length && i<57; i++)
 		        {
 		        	if(sStr.getBytes()[i] == '@') 
 		        	{
@@ -390,11 +390,11 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 		        sBuf[offset_9_60+59] = (char) 10;
 		        
 		        sStr = smtp_edit_13_receiver_email.getText().toString();
-		        for(i=0; i< sStr.length() && i<57; i++)
+		        for(i=0; i< sStr.getBytes().length && i<57; i++)
 		        {
 		        	sBuf[(i+offset_10_60)] = (char) (sStr.getBytes()[i]);
 		        }
-		        sBuf[offset_10_60+57] = (char) (Math.min(sStr.length(), 57));
+		        sBuf[offset_10_60+57] = (char) (Math.min(sStr.getBytes().length, 57));
 		        sBuf[offset_10_60+58] = 13;
 		        sBuf[offset_10_60+59] = 10;
 		        
