@@ -51,6 +51,7 @@ public class CameraSettingScreensTest {
 			assertEquals(SCREENS[s], screen.getClass());
 			EditText length = screen.findViewById(R.id.setting_work_foo4_2_num);
 			length.setText("7");
+			((EditText) screen.findViewById(R.id.setting_work_foo5_1_num)).setText("99999999999");
 			int toasts = ShadowToast.shownToastCount();
 			screen.findViewById(R.id.cmaera_setting_generate).performClick();
 			int[] f = menu(r[2] == 1, r[3]);
@@ -69,6 +70,17 @@ public class CameraSettingScreensTest {
 			assertEquals(at, r[8], menu(r[2] == 1, r[3])[r[4]]);
 			assertEquals(at, toasts + 2, ShadowToast.shownToastCount());
 		}
+	}
+
+	@Test
+	public void defaultEndsTheRecordAsGenerateDoes() throws Exception {
+		Activity screen = Screens.open(Screens.startMain(), 1, "", R.id.main_up_config_btn);
+		screen.findViewById(R.id.cmaera_setting_default).performClick();
+		int[] f = menu(false, 60);
+		assertEquals(1, f[9]);
+		assertEquals(1, f[29]);
+		assertEquals(0x0d, f[58]);
+		assertEquals(0x0a, f[59]);
 	}
 
 	@Test

@@ -75,4 +75,15 @@ public class CameraMMSSettingActivity1080PTest {
 	public void shortPhoneIsRefused() {
 		assertShortPhoneRefused(2);
 	}
+
+	@Test
+	public void dottedAddressIsTakenOnBothScreens() throws Exception {
+		for (int model : new int[] { 1, 7 }) {
+			Activity s = open(model);
+			Screens.saved("setup.dat").delete();
+			generate(s, "", "john.doe@mail.example.com");
+			assertEquals(language.lang()[214], toast());
+			assertEquals("john.doe@mail.example.com", record(Files.readAllBytes(Screens.saved("setup.dat").toPath()), 6));
+		}
+	}
 }
