@@ -1002,17 +1002,17 @@ public class CameraSendMmsActivity5310 extends Activity{
 		// 60 entries, "1s" to "60s"; index i shows i+1 seconds.
 		for(int i=1;i<61;i++)
 		{
-			l_3_1.add(String.valueOf(i).toString() + "s");
+			l_3_1.add(String.valueOf(i) + "s");
 		}
 		
 		// 120 entries: indexes 0 to 59 are "0s" to "59s", indexes 60 to 119 are "1min" to "60min".
 		for(int i=0;i<60;i++)
 		{
-			l_3_2.add(String.valueOf(i).toString() + "s");
+			l_3_2.add(String.valueOf(i) + "s");
 		}
 		for(int i=1;i<61;i++)
 		{
-			l_3_2.add(String.valueOf(i).toString() + "min");
+			l_3_2.add(String.valueOf(i) + "min");
 		}
 		
 		
@@ -1040,7 +1040,7 @@ public class CameraSendMmsActivity5310 extends Activity{
 		// Index 0 is a text option and indexes 1 to 99 show their own number.
 		for(int i=1;i<100;i++)
 		{
-			l_6_2.add(String.valueOf(i).toString());
+			l_6_2.add(String.valueOf(i));
 		}
 		
 		
@@ -1050,7 +1050,7 @@ public class CameraSendMmsActivity5310 extends Activity{
 		
 		for(int i=1;i<25;i++)
 		{
-			l_7_1.add(String.valueOf(i).toString() + "h");
+			l_7_1.add(String.valueOf(i) + "h");
 		}
 		
 		l_7_1.add(language.lang()[164]);

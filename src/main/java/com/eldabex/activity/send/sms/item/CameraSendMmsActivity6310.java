@@ -539,8 +539,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 			currentValue = String.valueOf(s_3_2.getSelectedItemPosition());
 			// The counted text is the label with "min" shortened to "m", matching onItemSelected
 			// for s_3_2. The stored value is the position.
-			sendStr = ((String) s_3_2.getSelectedItem()).replaceAll("min", "m")
-					.toString();
+			sendStr = ((String) s_3_2.getSelectedItem()).replaceAll("min", "m");
 			checkbox_langth_check(sendStr, currentValue, ck_3_2,
 					6, isChecked);
 			Log.i("--3_2--", "-----");
@@ -733,47 +732,47 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 				// position and adds its length to send_data_number before the cached selection is
 				// applied.
 				ck_1_1.setChecked(true);
-				s_1_1.setSelection(Integer.parseInt((String) cache_map
+				s_1_1.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 2:
 				ck_1_2.setChecked(true);
-				s_1_2.setSelection(Integer.parseInt((String) cache_map
+				s_1_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 3:
 				ck_2_1.setChecked(true);
-				s_2_1.setSelection(Integer.parseInt((String) cache_map
+				s_2_1.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 4:
 				ck_2_2.setChecked(true);
-				s_2_2.setSelection(Integer.parseInt((String) cache_map
+				s_2_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 5:
 				ck_3_1.setChecked(true);
-				s_3_1.setSelection(Integer.parseInt((String) cache_map
+				s_3_1.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 6:
 				ck_3_2.setChecked(true);
-				s_3_2.setSelection(Integer.parseInt((String) cache_map
+				s_3_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 8:
 				ck_4_2.setChecked(true);
-				s_4_2.setSelection(Integer.parseInt((String) cache_map
+				s_4_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 9:
 				ck_5_1.setChecked(true);
-				s_5_1.setSelection(Integer.parseInt((String) cache_map
+				s_5_1.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 10:
 				ck_5_2.setChecked(true);
-				s_5_2.setSelection(Integer.parseInt((String) cache_map
+				s_5_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 				
@@ -789,17 +788,17 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 
 			case 17:
 				ck_6_2.setChecked(true);
-				s_6_2.setSelection(Integer.parseInt((String) cache_map
+				s_6_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 21:
 				ck_7_1.setChecked(true);
-				s_7_1.setSelection(Integer.parseInt((String) cache_map
+				s_7_1.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			case 60:
 				ck_7_2.setChecked(true);
-				s_7_2.setSelection(Integer.parseInt((String) cache_map
+				s_7_2.setSelection(Integer.parseInt(cache_map
 						.get(skey)));
 				break;
 			// The stored value must hold 5 characters. Character 0 is the on/off position, and
@@ -861,7 +860,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 			// end HHmm, each shown as HH:mm.
 			case 19:
 				ck_t_2.setChecked(true);
-				String value2 = ((String) cache_map.get(skey));
+				String value2 = cache_map.get(skey);
 				int v_s2 = Integer.parseInt(value2.substring(0, 1));
 				setting_work_time_s2.setSelection(v_s2);
 				StringBuffer t_s2_1 = new StringBuffer(value2.substring(1, 5));
@@ -874,7 +873,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 				break;
 			case 20:
 				ck_t_3.setChecked(true);
-				String value3 = ((String) cache_map.get(skey));
+				String value3 = cache_map.get(skey);
 				int v_s3 = Integer.parseInt(value3.substring(0, 1));
 				setting_work_time_s3.setSelection(v_s3);
 
@@ -1504,7 +1503,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 			if (ck_3_2.isChecked()) {
 				value = String.valueOf(pos);
 				String str = ((String) s_3_2.getSelectedItem()).replaceAll(
-						"min", "m").toString();
+						"min", "m");
 				send_data_map.put(6, value);
 				send_data_number = send_data_number + (str.length() - oldlen_3_2);
 				oldlen_3_2 = str.length();
@@ -1517,7 +1516,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 				}
 			} else {
 				oldlen_3_2 = ((String) s_3_2.getSelectedItem()).replaceAll("min",
-						"m").toString().length();
+						"m").length();
 			}
 			break;
 		case R.id.setting_work_foo4_2:

@@ -187,8 +187,8 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					buf[55 + offset_0_60] = 1;
 				else
 					buf[55 + offset_0_60] = 0;
-				buf[58+offset_0_60] = (char) '\r';
-				buf[59+offset_0_60] = (char) '\n';
+				buf[58+offset_0_60] = '\r';
+				buf[59+offset_0_60] = '\n';
 
 				// Both positions index UiOperatorSel.operateParamForMMS(), so they must stay in
 				// range of that table for the chosen country.
@@ -374,8 +374,8 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 				t_crc = (char) (((crc)&(0xFF00))>>8);
 				buf[660+57] = t_crc;
 
-				buf[660+58] = (char) '\r';
-				buf[660+59] = (char) '\n';          
+				buf[660+58] = '\r';
+				buf[660+59] = '\n';          
 
 				// All 720 chars go to setup.dat. A non-empty return string is the cue to show the
 				// success toast.
