@@ -64,12 +64,9 @@ public class PrintLog {
 	 */
 	public static String getClassName(Object obj)
 	{
-		String ret = "";
 		Class<? extends Object> cls = obj.getClass();
 		// Example: com.eldabex.data.db gives "-db-".
-		ret = "-" + cls.getName().substring(cls.getPackage().getName().length()+ 1) + "-";
-			
-		return ret;
+		return "-" + cls.getName().substring(cls.getPackage().getName().length()+ 1) + "-";
 	}
 	
 	

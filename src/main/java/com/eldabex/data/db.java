@@ -87,8 +87,7 @@ public class db {
 	}
 	public String get_bluetooth_down_file_savePath()
 	{
-		String addr  = pref.getString("BLUETOOTHDOWNFILESAVEPATH", "");
-		return addr;
+		return pref.getString("BLUETOOTHDOWNFILESAVEPATH", "");
 	}
 	public void set_bluetooth_down_file_savePath(String savePath)
 	{

@@ -294,13 +294,12 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 	
 		if(file_bit.exists())
 		{
-			tagsSendSet sCfgSet = sTmp;
-			int fileSize = sCfgSet.size();
+			int fileSize = sTmp.size();
 			// each byte except the last 8: XOR with 0xee, then rotate right by 2 bits
 			try{   
 				File f=new File(file_name);
 				FileOutputStream os = new FileOutputStream(f);
-				sCfgSet.write(os);
+				sTmp.write(os);
 				os.close();
 	
 				FileInputStream fis = new FileInputStream(f);

@@ -459,8 +459,7 @@ public class CameraCDMASettingsActivity extends Activity implements
 		sendSet.sSmtpSet.szAddr.set(addr);
 		// The SMTP user name is the part of the sender address before the first '@'. With no '@'
 		// the whole address is used, and an empty address gives an empty name.
-		String[] sender_name = addr.split("@");
-		sendSet.sSmtpSet.szUserName.set(sender_name[0]);
+		sendSet.sSmtpSet.szUserName.set(addr.split("@")[0]);
 		String password = cdma_edit_22_pwd_sender.getText().toString();
 		sendSet.sSmtpSet.szPassword.set(password);
 

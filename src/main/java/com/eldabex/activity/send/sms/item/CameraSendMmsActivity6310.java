@@ -806,8 +806,7 @@ public class CameraSendMmsActivity6310 extends Activity implements View.OnClickL
 			// seralarr.
 			case 7:
 				ck_4_1.setChecked(true);
-				String value = String.valueOf(cache_map.get(skey).charAt(0));
-				int on_off = Integer.parseInt(value);
+				int on_off = Integer.parseInt(String.valueOf(cache_map.get(skey).charAt(0)));
 				s_4_1.setSelection(on_off);
 				int serail = main.get_key_form_value(seralarr, String
 						.valueOf(cache_map.get(skey).charAt(1)));

@@ -23,7 +23,6 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.CompoundButton.OnCheckedChangeListener;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -162,8 +161,7 @@ public class CameraSendMmsActivity6511 extends Activity{
 
 	    setContentView(R.layout.camera_setting_5310);
 
-		LinearLayout ll = (LinearLayout)this.findViewById(R.id.camera_5511_hide);
-        ll.setVisibility(View.GONE);
+		this.findViewById(R.id.camera_5511_hide).setVisibility(View.GONE);
 
 	    TextView tvsendCon=(TextView)this.findViewById(R.id.camera_setting_title_content);
 	    tvsendCon.setText(language.lang()[130]);

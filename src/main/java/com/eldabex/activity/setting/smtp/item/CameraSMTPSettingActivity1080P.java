@@ -475,10 +475,8 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
 
         try {
             String expression = "^[a-z0-9A-Z]([-|_|\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$";
-            CharSequence inputStr = email;
-
             Pattern pattern = Pattern.compile(expression);
-            Matcher matcher = pattern.matcher(inputStr);
+            Matcher matcher = pattern.matcher(email);
             if (matcher.matches()) {
                 isValid = true;
             }

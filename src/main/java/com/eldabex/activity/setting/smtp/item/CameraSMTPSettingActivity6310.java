@@ -224,8 +224,7 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 		smtp_edit_12_sender_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD|InputType.TYPE_CLASS_TEXT);
 		smtp_edit_13_receiver_email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS|InputType.TYPE_CLASS_TEXT);
 		
-		DigitsKeyListener keylistener1 = DigitsKeyListener.getInstance(edit_digits_num); 
-		smtp_edit_10_port.setKeyListener(keylistener1);
+		smtp_edit_10_port.setKeyListener(DigitsKeyListener.getInstance(edit_digits_num));
 	}
 	
 	private void initListenerEvent()
