@@ -561,8 +561,7 @@ public class Camera1080PSettingActivity extends Activity {
 					buf[48] = 0;
 					buf[49] = 0;
 
-					final String[] _temp_path_name = {"menu.dat"}; 
-					String _ret=main.save_config_local_for_upload(_temp_path_name[0],buf,60);
+					String _ret=main.save_config_local_for_upload("menu.dat",buf,60);
 					
 					if(!_ret.equals(""))
 					{
@@ -715,9 +714,8 @@ public class Camera1080PSettingActivity extends Activity {
 					buf[58] = 0x0d;
 					buf[59] = 0x0a;
 
-					final String[] _temp_path_name = {"menu.dat"}; 
 					// A non-empty return from the save call triggers the toast below.
-					String _ret=main.save_config_local_for_upload(_temp_path_name[0],buf,60);
+					String _ret=main.save_config_local_for_upload("menu.dat",buf,60);
 					
 					if(!_ret.equals(""))
 					{

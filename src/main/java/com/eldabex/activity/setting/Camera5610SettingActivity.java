@@ -610,8 +610,7 @@ public class Camera5610SettingActivity extends Activity {
 				buf[48] = 0;
 				// Generate writes 1 here, while the default button writes 0.
 				buf[49] = 1;
-				int iii = (language.em_lang()+1);
-				buf[50] = (char) iii;//language
+				buf[50] = (char) (language.em_lang()+1);//language
 				buf[51] = (char) s_4_1.getSelectedItemPosition();
 				String path = main.save_config_local_for_upload("menu.dat",
 						buf, 60);

@@ -662,8 +662,7 @@ public class Camera6210SettingActivity extends Activity {
 				// buf[49] is always 1 in a generated file. The default button leaves it 0.
 				buf[49] = (byte)1;
 				// The language value is written one higher than language.em_lang() returns.
-				int tempInt = language.em_lang() + 1;
-				buf[29] = (byte)(tempInt);
+				buf[29] = (byte)(language.em_lang() + 1);
 				
 				// The checksum state is reset before each run, and the CRC covers only the first
 				// 50 bytes (0..49). Any field added at index 50 or above is therefore not

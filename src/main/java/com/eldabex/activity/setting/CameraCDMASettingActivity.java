@@ -288,7 +288,7 @@ public class CameraCDMASettingActivity extends Activity {
 				buf[i] ^= 0xee;
 				// The mask keeps the shift from carrying sign bits of a negative byte into the
 				// result.
-				int by_tmp = (int) (buf[i] & 0xff);
+				int by_tmp = buf[i] & 0xff;
 				by_tmp >>= 2;
 				// The cast keeps only the low 8 bits, so this keeps just the two lowest bits,
 				// moved to the top.
@@ -360,8 +360,7 @@ public class CameraCDMASettingActivity extends Activity {
 		SimpleDateFormat sDateFormat = new SimpleDateFormat(
 				"MM/dd/yyyy HH:mm:ss", Locale.getDefault());
 		String date = sDateFormat.format(new Date());
-		String ewb1_str = date;
-		String ewb1_str_arr[] = ewb1_str.split(" ");
+		String ewb1_str_arr[] = date.split(" ");
 		String ewb1_str_arr11[] = ewb1_str_arr[0].split("/");
 		String ewb1_str_arr12[] = ewb1_str_arr[1].split(":");
 		int nSetTimeYear = Integer.parseInt(ewb1_str_arr11[2]);
@@ -457,7 +456,7 @@ public class CameraCDMASettingActivity extends Activity {
 			// scramble every byte except the trailing 8-byte file flag
 			for (int i = 0; i < fileSize - 8; i++) {
 				buf[i] ^= 0xee;
-				int by_tmp = (int) (buf[i] & 0xff);
+				int by_tmp = buf[i] & 0xff;
 				by_tmp >>= 2;
 				buf[i] = (byte) ((buf[i] & 0xff) << 6);
 				buf[i] |= by_tmp;
