@@ -9,7 +9,7 @@ import com.eldabex.pomsetup.R;
 
 public class POMToastContent {
 	static View layout = null;
-	static Toast m_parentToast = null;
+	static Toast m_lastToast = null;
 	static TextView m_tx = null;
 	
 	public static void run(Activity cont,String msg,int dura){
@@ -22,15 +22,15 @@ public class POMToastContent {
 		
 		// Cancelling the previous toast makes a new message replace the one on screen instead of
 		// queuing behind it.
-		if (m_parentToast != null){
-			m_parentToast.cancel();
+		if (m_lastToast != null){
+			m_lastToast.cancel();
 		}
 
 		if (m_tx != null){
 			m_tx.setText(msg);
 		}
 		Toast toast = new Toast(cont);
-		m_parentToast = toast;
+		m_lastToast = toast;
 		toast.setDuration(dura);
 		toast.setView(layout);
 		toast.show();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 public class SendEmailToControl {
 	private volatile static SendEmailToControl uniqueInstance;
-	private static long send_second = 0;
+	private static long last_send_time = 0;
 
 	public static SendEmailToControl getInstance(){
 		if (uniqueInstance == null){
@@ -61,7 +61,7 @@ public class SendEmailToControl {
 	public int send(String msg,String sim){
 		Log.i("-------------", msg);
 		// A call within 3000 ms of the last completed send returns 1 and sends nothing.
-		if (System.currentTimeMillis() - send_second < 3000){
+		if (System.currentTimeMillis() - last_send_time < 3000){
 			return 1;
 		}
 		SmsManager manager = SmsManager.getDefault();
@@ -89,7 +89,7 @@ public class SendEmailToControl {
 		}
 		// The timestamp is set only after all parts are sent, so the 3000 ms window starts from
 		// the end of a send.
-		send_second = System.currentTimeMillis();
+		last_send_time = System.currentTimeMillis();
 		return 0;
 	}
 }

@@ -525,11 +525,11 @@ public class Camera6510SettingActivity extends Activity {
 				buf[46] = (char) 0;
 				buf[47] = (char) 0;
 
-				String mylocations = null;
-				mylocations = main.save_config_local_for_upload("menu.dat", buf,
+				String path = null;
+				path = main.save_config_local_for_upload("menu.dat", buf,
 						60);
 
-				if (!mylocations.equals("")) {
+				if (!path.equals("")) {
 					POMToastContent.run((MainActivity) MainActivity.mainActivity,
 							language.lang()[107], 1);
 				}
@@ -684,13 +684,13 @@ public class Camera6510SettingActivity extends Activity {
 				buf[50] = (char) (language.em_lang() + 1);
 				buf[51] = (char) 0;
 
-				String mylocations = null;
+				String path = null;
 				// Only the first 60 of the 64 slots are passed for saving. The toast is shown when
 				// the returned string is not empty. If it returned null, equals would throw.
-				mylocations = main.save_config_local_for_upload("menu.dat", buf,
+				path = main.save_config_local_for_upload("menu.dat", buf,
 						60);
 
-				if (!mylocations.equals("")) {
+				if (!path.equals("")) {
 					POMToastContent.run((MainActivity) MainActivity.mainActivity,
 							language.lang()[107], 1);
 				}

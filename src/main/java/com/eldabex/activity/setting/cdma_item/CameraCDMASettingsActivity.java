@@ -1958,8 +1958,8 @@ public class CameraCDMASettingsActivity extends Activity implements
 	 * Starts the given activity with an explicit intent and no extras.
 	 */
 	public void goActivity(Class<?> cls) {
-		Intent active = new Intent();
-		active.setClass(this, cls);
-		startActivity(active);
+		Intent intent = new Intent();
+		intent.setClass(this, cls);
+		startActivity(intent);
 	}
 }

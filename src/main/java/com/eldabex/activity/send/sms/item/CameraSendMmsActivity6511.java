@@ -163,10 +163,10 @@ public class CameraSendMmsActivity6511 extends Activity{
 
 		this.findViewById(R.id.camera_5511_hide).setVisibility(View.GONE);
 
-	    TextView tvsendCon=(TextView)this.findViewById(R.id.camera_setting_title_content);
-	    tvsendCon.setText(language.lang()[130]);
-	    TextView tvseCon=(TextView)this.findViewById(R.id.camera_setting_title_send);
-	    tvseCon.setText(language.lang()[131]);
+	    TextView backText=(TextView)this.findViewById(R.id.camera_setting_title_content);
+	    backText.setText(language.lang()[130]);
+	    TextView sendText=(TextView)this.findViewById(R.id.camera_setting_title_send);
+	    sendText.setText(language.lang()[131]);
 
 	
 	    ((TextView)findViewById(R.id.setting_work_time_s2_t_switch)).setText(language.lang()[179]);
@@ -209,7 +209,7 @@ public class CameraSendMmsActivity6511 extends Activity{
 
 	    
 		Button backBtn=(Button)this.findViewById(R.id.camera_setting_title_back);
-		tvsendCon.setOnClickListener(new OnClickListener(){
+		backText.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				finish();
@@ -776,8 +776,8 @@ public class CameraSendMmsActivity6511 extends Activity{
 				checkbox_langth_check(value, value, ck_p_3, 13, isChecked);
 			}
 	    });
-	    Button bse=(Button)findViewById(R.id.camera_setting_title_send);
-	    bse.setOnClickListener(new OnClickListener(){
+	    Button btn_send=(Button)findViewById(R.id.camera_setting_title_send);
+	    btn_send.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				AlertDialog.Builder show=   new   AlertDialog.Builder(CameraSendMmsActivity6511.this);

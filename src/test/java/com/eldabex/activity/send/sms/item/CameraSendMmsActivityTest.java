@@ -227,7 +227,7 @@ public class CameraSendMmsActivityTest {
 
 	/** Presses Send and confirms (SendEmailToControl's 3 s throttle reset first); returns the text sent to SIM. */
 	private String send(Activity screen) throws Exception {
-		Field last = SendEmailToControl.class.getDeclaredField("send_second");
+		Field last = SendEmailToControl.class.getDeclaredField("last_send_time");
 		last.setAccessible(true);
 		last.setLong(null, 0);
 		ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
