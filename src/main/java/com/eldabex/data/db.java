@@ -66,7 +66,7 @@ public class db {
 	 * Field initializers run before the constructor body, so this throws if mainActivity is null
 	 * even though the constructor checks it.
 	 */
-	SharedPreferences pref =	MainActivity.mainActivity.getSharedPreferences("LtlBluetooth", 0); 
+	SharedPreferences pref =	MainActivity.mainActivity.getSharedPreferences("LtlBluetooth", Context.MODE_PRIVATE); 
 	public BluetoothAttrCache get_bluetooth_ltl_attr()
 	{
 		BluetoothAttrCache dev = new BluetoothAttrCache();

@@ -23,6 +23,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.eldabex.data.language;
@@ -565,7 +566,7 @@ public class Camera1080PSettingActivity extends Activity {
 					
 					if(!_ret.equals(""))
 					{
-						POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[107], 1);
+						POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[107], Toast.LENGTH_LONG);
 					}
 				}
 			});
@@ -719,7 +720,7 @@ public class Camera1080PSettingActivity extends Activity {
 					
 					if(!_ret.equals(""))
 					{
-						POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[107], 1);
+						POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[107], Toast.LENGTH_LONG);
 					}
 				}
 			});

@@ -20,6 +20,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.eldabex.data.language;
 import com.eldabex.item.POMToastContent;
@@ -366,7 +367,7 @@ public class Camera3310SettingActivity extends Activity {
 				
 				if(!inRet.equals("")){
 					initDefaultSel();
-					POMToastContent.run((MainActivity)(MainActivity.mainActivity),language.lang()[107],1);
+					POMToastContent.run((MainActivity)(MainActivity.mainActivity),language.lang()[107],Toast.LENGTH_LONG);
 				}		
 			}
 		});
@@ -510,7 +511,7 @@ public class Camera3310SettingActivity extends Activity {
 				String inRet = main.save_config_local_for_upload("menu.dat",tmp_buf,60);
 				
 				if(!inRet.equals("")){
-					POMToastContent.run((MainActivity)(MainActivity.mainActivity),language.lang()[107],1);
+					POMToastContent.run((MainActivity)(MainActivity.mainActivity),language.lang()[107],Toast.LENGTH_LONG);
 				}
 				
 			}});

@@ -24,6 +24,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.eldabex.data.language;
@@ -404,7 +405,7 @@ public class Camera5310SettingActivity extends Activity{
 				// A non-empty return string means the save failed, and a toast shows language
 				// entry 107. An empty string means success.
 				if(!main.save_config_local_for_upload("menu.dat", buf, 60).equals("")){
-					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], 1);//保存参数失败
+					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], Toast.LENGTH_LONG);//保存参数失败
 				}
 			}
 		});
@@ -569,7 +570,7 @@ public class Camera5310SettingActivity extends Activity{
 				// A non-empty result from the save means failure. Only the first 60 bytes are
 				// written, so slots 60..63 are never saved.
 				if(!main.save_config_local_for_upload("menu.dat", buf, 60).equals("")){
-					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], 1);//保存参数失败
+					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], Toast.LENGTH_LONG);//保存参数失败
 				}
 			}
 		});

@@ -25,6 +25,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.eldabex.activity.send.sms.item.Crc;
@@ -520,7 +521,7 @@ public class Camera6210SettingActivity extends Activity {
 					e.printStackTrace();
 				}
 
-				POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], 1);
+				POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], Toast.LENGTH_LONG);
 			}
 		});
 		
@@ -701,7 +702,7 @@ public class Camera6210SettingActivity extends Activity {
 					e.printStackTrace();
 				}
 
-				POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], 1);
+				POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[107], Toast.LENGTH_LONG);
 			}
 		});
 		

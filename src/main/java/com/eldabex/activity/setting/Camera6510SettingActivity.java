@@ -23,6 +23,7 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import com.baidu.location.LocationClient;
 import com.eldabex.data.language;
@@ -531,7 +532,7 @@ public class Camera6510SettingActivity extends Activity {
 
 				if (!path.equals("")) {
 					POMToastContent.run((MainActivity) MainActivity.mainActivity,
-							language.lang()[107], 1);
+							language.lang()[107], Toast.LENGTH_LONG);
 				}
 			}
 		});
@@ -692,7 +693,7 @@ public class Camera6510SettingActivity extends Activity {
 
 				if (!path.equals("")) {
 					POMToastContent.run((MainActivity) MainActivity.mainActivity,
-							language.lang()[107], 1);
+							language.lang()[107], Toast.LENGTH_LONG);
 				}
 			}
 		});

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldabex.activity.setting.MainActivity;
 import com.eldabex.data.UiOperatorSel;
@@ -326,7 +327,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 				e.printStackTrace();   
 			}
 			
-			POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[254], 1);
+			POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[254], Toast.LENGTH_LONG);
 		}	
 	}
 	
@@ -795,7 +796,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 					}
 				}
 				
-				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[250], 1);	
+				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[250], Toast.LENGTH_LONG);	
 			}
 			else
 			{
@@ -888,7 +889,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 					cdmaLockReceiverEmail();
 					cdmaLockReceiverPhoneNum();
 					cdmaLockImagesize();
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[270], 1);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[270], Toast.LENGTH_LONG);	
 				}
 				else if(cdma_spinner_1_mode.getSelectedItemPosition() == 1)
 				{
@@ -1023,40 +1024,40 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 						&& cdma_edit_27_phone_smsctr.getText().toString()
 								.length() >= 0) {
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[251], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[251], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if (!checkEmail(cdma_edit_28_email_smsctr.getText().toString())) {
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[252], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[252], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if(cdma_edit_18_server_sender.getText().toString().length() == 0)   //SMTP SERVER
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[223], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[223], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if(cdma_edit_19_port_sender.getText().toString().length() == 0)   //SMTP PORT
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if (!checkEmail(cdma_edit_20_address_sender.getText().toString())) {  //SENDER ADDRESS
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if(cdma_edit_22_pwd_sender.getText().toString().length() == 0)   //SENDER PASSWORD
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[224], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[224], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
@@ -1064,31 +1065,31 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 				{
 					if(cdma_edit_9_url_mms.getText().toString().length() == 0)   //MMS SERVER
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[207], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[207], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
 					if(cdma_edit_10_apn_mms.getText().toString().length()== 0)   //MMS APN
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
 					if(cdma_edit_11_gateway_mms.getText().toString().length() == 0)   //MMS GATEWAY
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[209], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[209], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
 					if(cdma_edit_12_port_mms.getText().toString().length() == 0)   //MMS PORT
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
 					if(cdma_edit_15_apn_email.getText().toString().length() == 0)   //EMAIL APN
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
@@ -1100,25 +1101,25 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 				{
 					if(cdma_edit_9_url_mms.getText().toString().length() == 0)   //MMS SERVER
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[207], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[207], Toast.LENGTH_SHORT);	
 						break;
 					}
 						
 					if(cdma_edit_10_apn_mms.getText().toString().length()== 0)   //MMS APN
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
 					if(cdma_edit_11_gateway_mms.getText().toString().length() == 0)   //MMS GATEWAY
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[209], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[209], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
 					if(cdma_edit_12_port_mms.getText().toString().length() == 0)   //MMS PORT
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], Toast.LENGTH_SHORT);	
 						break;
 					}
 					
@@ -1127,7 +1128,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 				{
 					if(cdma_edit_15_apn_email.getText().toString().length() == 0)   //EMAIL APN
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
@@ -1135,7 +1136,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 				{
 					if(cdma_edit_15_apn_email.getText().toString().length() == 0)   //EMAIL APN
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
@@ -1148,21 +1149,21 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 				   && cdma_edit_25_email1_receiver.getText().toString().length() == 0 //EMAIL 1
 				   && cdma_edit_26_email2_receiver.getText().toString().length() == 0) //EMAIL 2
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[249], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[249], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if(cdma_edit_23_phone1_receiver.getText().toString().length() < 5 
 						&& cdma_edit_23_phone1_receiver.getText().toString().length() > 0) //PHONE 1
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[211], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[211], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if(cdma_edit_24_phone2_receiver.getText().toString().length() < 5 
 						&& cdma_edit_24_phone2_receiver.getText().toString().length() > 0) //PHONE 2
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[211], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[211], Toast.LENGTH_SHORT);	
 					break;
 				}
 			}
@@ -1170,33 +1171,33 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 			{
 				if(cdma_edit_18_server_sender.getText().toString().length() == 0)   //SMTP SERVER
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[223], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[223], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if(cdma_edit_19_port_sender.getText().toString().length() == 0)   //SMTP PORT
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if (!checkEmail(cdma_edit_20_address_sender.getText().toString())) {  //SENDER ADDRESS
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if(cdma_edit_22_pwd_sender.getText().toString().length() == 0)   //SENDER PASSWORD
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[224], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[224], Toast.LENGTH_SHORT);	
 					break;
 				}
 				
 				if(cdma_edit_25_email1_receiver.getText().toString().length() == 0 //EMAIL 1
 				   && cdma_edit_26_email2_receiver.getText().toString().length() == 0) //EMAIL 2
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[253], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[253], Toast.LENGTH_SHORT);	
 					break;
 				}
 			}
@@ -1204,35 +1205,35 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 			{
 				if (cdma_edit_ftp_server.getText().toString().length() == 0) { //FTP SERVER
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[223], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[223], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if (cdma_edit_ftp_port.getText().toString().length() == 0) { //FTP PORT
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if (cdma_edit_ftp_user.getText().toString().length() == 0) { //FTP USER
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[264], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[264], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if (cdma_edit_ftp_pwd.getText().toString().length() == 0) { //FTP PASSWORD
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[224], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[224], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
 				
 				if (cdma_spinner_ftp_way.getSelectedItemPosition() == 1 && cdma_edit_ftp_way.getText().toString().length() == 0) { //FTP 存储路径
 					{
-						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[263], 0);	
+						POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[263], Toast.LENGTH_SHORT);	
 						break;
 					}
 				}
@@ -1242,7 +1243,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 					&& !checkEmail(cdma_edit_25_email1_receiver.getText()
 							.toString())) {
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], Toast.LENGTH_SHORT);	
 					break;
 				}
 			}
@@ -1251,7 +1252,7 @@ public class Camera4GSettingsAcitivity extends Activity implements View.OnClickL
 					&& !checkEmail(cdma_edit_26_email2_receiver.getText()
 							.toString())) {
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], 0);	
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212], Toast.LENGTH_SHORT);	
 					break;
 				}
 			}

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldabex.activity.setting.MainActivity;
 import com.eldabex.data.UiOperatorSel;
@@ -161,18 +162,18 @@ import pom.ltltools.function.main;
 				// Rejects the case where neither a usable phone (5 or more chars) nor a valid
 				// email is given. Each break leaves the switch, so nothing is saved.
 				if (mms_edit_12_phone.getText().toString().length() < 5 && !checkEmail(mms_edit_13_email.getText().toString())) {
-					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[213], 0);
+					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[213], Toast.LENGTH_SHORT);
 					break;
 				}
 				// A phone of 1 to 4 chars is refused even when the email is valid; an empty phone
 				// passes.
 				if(mms_edit_12_phone.getText().toString().length() < 5 && mms_edit_12_phone.getText().toString().length() > 0) {
-					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[211], 0);
+					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[211], Toast.LENGTH_SHORT);
 					break;
 				}
 				// An email that is present must match checkEmail; an empty email passes here.
 				if (mms_edit_13_email.getText().toString().length() > 0 && !checkEmail(mms_edit_13_email.getText().toString())) {
-					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[212], 0);
+					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[212], Toast.LENGTH_SHORT);
 					break;
 				}
 				// Output is 12 records of 60 chars each (720 in all). Record 0 is a header, and
@@ -226,7 +227,7 @@ import pom.ltltools.function.main;
 					MMStmp = mms_edit_6_url.getText().toString();
 					iTmpLen = MMStmp.length();
 					if (iTmpLen == 0) {
-						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[207], 0);
+						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[207], Toast.LENGTH_SHORT);
 						break;
 					}
 				}
@@ -247,7 +248,7 @@ import pom.ltltools.function.main;
 					MMStmp = mms_edit_7_apn.getText().toString();
 					iTmpLen = MMStmp.length();
 					if (iTmpLen == 0) {
-						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[208], 0);
+						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[208], Toast.LENGTH_SHORT);
 						break;
 					}
 				}
@@ -265,7 +266,7 @@ import pom.ltltools.function.main;
 					MMStmp = mms_edit_8_gateway.getText().toString();
 					iTmpLen = MMStmp.length();
 					if (iTmpLen == 0) {
-						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[209], 0);
+						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[209], Toast.LENGTH_SHORT);
 						break;
 					}
 				}
@@ -283,7 +284,7 @@ import pom.ltltools.function.main;
 					MMStmp = mms_edit_9_port.getText().toString();
 					iTmpLen = MMStmp.length();
 					if (iTmpLen == 0) {
-						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[210], 0);
+						POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[210], Toast.LENGTH_SHORT);
 						break;
 					}
 				}
@@ -373,7 +374,7 @@ import pom.ltltools.function.main;
 				// Writes all 720 chars. A non-empty return string triggers the toast.
 				String ret = main.save_config_local_for_upload("setup.dat", buf, 12 * 60);
 				if (!ret.equals("")) {
-					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[214], 1);
+					POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[214], Toast.LENGTH_LONG);
 				}
 			}
 				break;

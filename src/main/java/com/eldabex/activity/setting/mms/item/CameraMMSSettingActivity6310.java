@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldabex.activity.send.sms.item.Crc;
 import com.eldabex.activity.setting.MainActivity;
@@ -124,15 +125,15 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 			//验证必须输入接收电话(国内手机大于等于5位)或者接收邮箱
 			if( (mms_edit_12_phone.getText().toString().length() < 5) && (false == checkEmail(mms_edit_13_email.getText().toString())))
 			{
-				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[213],0);  //提示必须包含接收手机号或者邮箱
+				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[213],Toast.LENGTH_SHORT);  //提示必须包含接收手机号或者邮箱
 			}
 			else if( (mms_edit_12_phone.getText().toString().length() < 5) && (mms_edit_12_phone.getText().toString().length() > 0))
 			{
-				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[211],0);  //请填写完整手机号（大于等于5位）
+				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[211],Toast.LENGTH_SHORT);  //请填写完整手机号（大于等于5位）
 			}
 			else if( (mms_edit_13_email.getText().toString().length() > 0) && (false == checkEmail(mms_edit_13_email.getText().toString())))
 			{
-				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212],0);  //邮箱格式出错
+				POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[212],Toast.LENGTH_SHORT);  //邮箱格式出错
 			}
 			else
 			{
@@ -207,7 +208,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					{
 						if(temp_string.length() == 0)
 						{
-							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[207],0); //请输入URL
+							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[207],Toast.LENGTH_SHORT); //请输入URL
 							// This break leaves the switch, so nothing is saved when a required
 							// manual field is empty. The same holds for APN, gateway and port
 							// below.
@@ -234,7 +235,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					{
 						if(temp_string.length() == 0)
 						{
-							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208],0);    //请输入APN
+							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[208],Toast.LENGTH_SHORT);    //请输入APN
 							break;
 						}
 					}              
@@ -257,7 +258,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					{
 						if(temp_string.length() == 0)
 						{
-							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[209],0);    //请输入网关
+							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[209],Toast.LENGTH_SHORT);    //请输入网关
 							break;
 						}
 					}           
@@ -280,7 +281,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 					{ 
 						if(temp_string.length() == 0)
 						{
-							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210],0); //请输入端口号
+							POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[210],Toast.LENGTH_SHORT); //请输入端口号
 							break;
 						}
 					}                
@@ -382,7 +383,7 @@ public class CameraMMSSettingActivity6310 extends Activity implements View.OnCli
 				temp_string = main.save_config_local_for_upload("setup.dat",buf,720);
 				if(temp_string.equals("") == false)
 				{
-					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[214],1);
+					POMToastContent.run((MainActivity) MainActivity.mainActivity,language.lang()[214],Toast.LENGTH_LONG);
 				}
 			}
 			break;

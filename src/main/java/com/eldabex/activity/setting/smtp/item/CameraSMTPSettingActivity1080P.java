@@ -3,6 +3,7 @@ package com.eldabex.activity.setting.smtp.item;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -17,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldabex.activity.setting.MainActivity;
 import com.eldabex.data.UiOperatorSel;
@@ -283,32 +285,32 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
             case R.id.camera_smtp_setting_generate:
 //smtp Client			
                 if (smtp_edit_9_server.getText().toString().length() == 0) {
-                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[223], 0);
+                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[223], Toast.LENGTH_SHORT);
                     break;
                 }
 
                 if (smtp_edit_10_port.getText().toString().length() == 0) {
-                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[210], 0);
+                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[210], Toast.LENGTH_SHORT);
                     break;
                 }
 
                 if (!checkEmail(smtp_edit_11_sender_email.getText().toString())) {
-                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[212], 0);
+                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[212], Toast.LENGTH_SHORT);
                     break;
                 }
 
                 if (smtp_edit_12_sender_password.getText().toString().length() == 0) {
-                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[224], 0);
+                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[224], Toast.LENGTH_SHORT);
                     break;
                 }
 //smtp SMS				
                 if (!checkEmail(smtp_edit_13_receiver_email.getText().toString())) {
-                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[212], 0);
+                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[212], Toast.LENGTH_SHORT);
                     break;
                 }
 
                 if (smtp_edit_14_phone.getText().toString().length() < 5 && smtp_edit_14_phone.getText().toString().length() > 0) {
-                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[211], 0);
+                    POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[211], Toast.LENGTH_SHORT);
                     break;
                 }
 
@@ -351,8 +353,8 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
                         str = UiOperatorSel.operateParamForSmtp()[country_select][operator_select][0];
                     } else {
                         str = smtp_edit_6_apn.getText().toString();
-                        if (str.length() == offset_0_60) {
-                            POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[208], 0);
+                        if (str.length() == 0) {
+                            POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[208], Toast.LENGTH_SHORT);
                             break CHECK_0;
                         }
                     }
@@ -461,7 +463,7 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
                     }
                     check_return = main.save_config_local_for_upload("smtp.dat", smtpBuf, (12 * 60));
                     if (!check_return.equals("")) {
-                        POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[225], 1);
+                        POMToastContent.run((MainActivity) MainActivity.mainActivity, language.lang()[225], Toast.LENGTH_LONG);
                     }
                 }
             default:
@@ -502,13 +504,13 @@ public class CameraSMTPSettingActivity1080P extends Activity implements View.OnC
 
     private void smtpLockItemForAutoSet() {
         smtp_edit_6_apn.setKeyListener(null);
-        smtp_edit_6_apn.setBackgroundColor(0xFFCCCCCC);
+        smtp_edit_6_apn.setBackgroundColor(Color.LTGRAY);
 
         smtp_edit_7_account.setKeyListener(null);
-        smtp_edit_7_account.setBackgroundColor(0xFFCCCCCC);
+        smtp_edit_7_account.setBackgroundColor(Color.LTGRAY);
 
         smtp_edit_8_password.setKeyListener(null);
-        smtp_edit_8_password.setBackgroundColor(0xFFCCCCCC);
+        smtp_edit_8_password.setBackgroundColor(Color.LTGRAY);
     }
 
     private void smtpReplaceStringToStars() {

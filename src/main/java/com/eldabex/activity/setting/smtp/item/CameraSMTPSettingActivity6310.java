@@ -3,6 +3,7 @@ package com.eldabex.activity.setting.smtp.item;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -17,6 +18,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.eldabex.activity.send.sms.item.Crc;
 import com.eldabex.activity.setting.MainActivity;
@@ -251,18 +253,18 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 			break;
 		case R.id.camera_smtp_setting_generate:
 			if(smtp_edit_9_server.getText().toString().length() == 0)
-				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[223], 0);
+				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[223], Toast.LENGTH_SHORT);
 			else if(smtp_edit_10_port.getText().toString().length() == 0)
-				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[210], 0);
+				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[210], Toast.LENGTH_SHORT);
 			else if(!checkEmail(smtp_edit_11_sender_email.getText().toString()))
-				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[212], 0);
+				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[212], Toast.LENGTH_SHORT);
 			else if(smtp_edit_12_sender_password.getText().toString().length() == 0)
-				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[224], 0);
+				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[224], Toast.LENGTH_SHORT);
 			else if(!checkEmail(smtp_edit_13_receiver_email.getText().toString()))
-				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[212], 0);
+				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[212], Toast.LENGTH_SHORT);
 			else if( (smtp_edit_14_phone.getText().toString().length() < 5)
 					&&(smtp_edit_14_phone.getText().toString().length() > 0))
-				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[211], 0);
+				POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[211], Toast.LENGTH_SHORT);
 			else
 			{
 				String sStr;
@@ -295,7 +297,7 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 		        	sStr = smtp_edit_6_apn.getText().toString();
 		        	if(sStr.length() == 0)
 		        	{
-		    			POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[208], 0);
+		    			POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[208], Toast.LENGTH_SHORT);
 		    			return;
 		        	}
 		        }
@@ -421,7 +423,7 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 		        
 				sStr = main.save_config_local_for_upload("smtp.dat", sBuf, 12*60);
 		        if(!sStr.equals(""))
-		        	POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[225], 1);
+		        	POMToastContent.run((MainActivity)MainActivity.mainActivity, language.lang()[225], Toast.LENGTH_LONG);
 			}
 			break;
 		default:
@@ -460,13 +462,13 @@ implements View.OnClickListener ,AdapterView.OnItemSelectedListener
 	private void smtpLockItemForAutoSet()
 	{
 		smtp_edit_6_apn.setKeyListener(null);
-		smtp_edit_6_apn.setBackgroundColor(0xffCCCCCC);
+		smtp_edit_6_apn.setBackgroundColor(Color.LTGRAY);
 		
 		smtp_edit_7_account.setKeyListener(null);
-		smtp_edit_7_account.setBackgroundColor(0xffCCCCCC);
+		smtp_edit_7_account.setBackgroundColor(Color.LTGRAY);
 		
 		smtp_edit_8_password.setKeyListener(null);
-		smtp_edit_8_password.setBackgroundColor(0xffCCCCCC);
+		smtp_edit_8_password.setBackgroundColor(Color.LTGRAY);
 	}
 	
 	private void smtpReplaceStringToStars()
