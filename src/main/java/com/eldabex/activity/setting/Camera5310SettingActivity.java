@@ -432,11 +432,7 @@ public class Camera5310SettingActivity extends Activity{
 					if(tempStr.equals("")){
 						tempStr = "0";
 					}
-					try {
-						nIntervalTime = Integer.parseInt(tempStr);
-					} catch (NumberFormatException e){
-						nIntervalTime = 0;
-					}
+					nIntervalTime = Integer.parseInt(tempStr);
 				}
 				else if( flag == 0 )
 				{
@@ -444,11 +440,7 @@ public class Camera5310SettingActivity extends Activity{
 					if(tempStr.equals("")){
 						tempStr = "0";
 					}
-					try {
-						nIntervalTime = Integer.parseInt(tempStr) + 128;
-					} catch (NumberFormatException e){
-						nIntervalTime = 128;
-					}
+					nIntervalTime = Integer.parseInt(tempStr) + 128;
 				}
 				
 				//1 Mode 
@@ -707,8 +699,8 @@ public class Camera5310SettingActivity extends Activity{
 			}
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The range here is 0..60, not 1..60. Non-numeric text parses as 0, which is in
-				// range and so is left unchanged.
+				// The range here is 0..60, not 1..60. Non-numeric text counts as -1 and is reset
+				// to "0".
 				if(s!=null){
 					String strTemp = s.toString();
 					if(!strTemp.equals("")){
@@ -716,7 +708,7 @@ public class Camera5310SettingActivity extends Activity{
 						try {
 							num = Integer.parseInt(s.toString());
 				        } catch (NumberFormatException e){
-		        			num = 0;
+		        			num = -1;
 				        }
 						if(num>60){
 							e_num_5_1.setText("60");
